@@ -1,0 +1,7 @@
+package com.cydadex.ad.config;
+
+/**
+ * Declares no fields or methods.
+ */
+public class AdConfig {
+}

@@ -1,0 +1,5 @@
+package com.cydadex.vidad;
+
+public interface OnAdSdkInitCallback {
+    void initSuccess();
+}

@@ -1,0 +1,6 @@
+package com.cydadex.vidad;
+
+public interface OnSplashListener {
+    void toNextAdActivity();
+    void toNextActivity();
+}

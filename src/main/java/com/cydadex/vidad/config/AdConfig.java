@@ -1,0 +1,7 @@
+package com.cydadex.vidad.config;
+
+/**
+ * Empty holder with no fields or methods.
+ */
+public class AdConfig {
+}

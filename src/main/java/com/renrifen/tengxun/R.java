@@ -1,0 +1,6 @@
+package com.renrifen.tengxun;
+
+public final class R {
+  private R() {
+  }
+}

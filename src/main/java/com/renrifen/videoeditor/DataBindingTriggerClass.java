@@ -1,0 +1,7 @@
+package com.renrifen.videoeditor;
+
+/**
+ * Empty class with no members shown.
+ */
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,27 @@
+package com.renrifen.videoeditor
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+
+/**
+ * Reuses the whole edit flow of VideoEditActivity and differs only by hiding the position
+ * selector.
+ */
+class VideoSizeClipActivity : VideoEditActivity() {
+
+    companion object {
+        fun start(activity: Activity, path: String) {
+            val intent = Intent()
+            intent.setClass(activity, VideoSizeClipActivity::class.java)
+            intent.putExtra("key1", path)
+            activity.startActivity(intent)
+        }
+    }
+
+    override fun initViews() {
+        super.initViews()
+        // Runs after super.initViews() so the base setup is done before the selector is hidden.
+        binding.linearSelectPosition.visibility = View.GONE
+    }
+}

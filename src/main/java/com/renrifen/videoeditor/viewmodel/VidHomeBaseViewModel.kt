@@ -1,0 +1,11 @@
+package com.renrifen.videoeditor.viewmodel
+
+import com.cydadex.libvid.viewmodel.BaseViewModel
+import com.cydadex.libvid.viewmodel.OnViewModelCallback
+
+/**
+ * Holds no state or methods; it only binds the base view model type.
+ */
+class VidHomeBaseViewModel : BaseViewModel<OnViewModelCallback>() {
+    
+}

@@ -1,0 +1,5 @@
+package com.renrifen.videoffmpeg;
+
+public final class R {
+    private R() {}
+}
