@@ -101,7 +101,7 @@ public class MediaSelectActivity extends AppCompatActivity implements
         } else if (mType == TYPE_menuJianJi) {
             VideoEditorManage.getInstance().getProcessParams().setOriginalVideoPath(path);
             VideoEditorManage.getInstance().getProcessParams().setSourceVideoPath(path);
-            VideoEditActivityVid.Companion.start(this, path);//剪辑
+            VideoEditActivity.Companion.start(this, path);//剪辑
             finish();
         } else if (mType == TYPE_menuTianJiaSuiYing) {
             VideoGraffitiActivityVid.Companion.start(this, mMediaChosenAdapter.getMediaFiles().get(0).getPath());

@@ -252,7 +252,7 @@ class ShortVideoParseActivityVid : MTitleVidBaseActivity<VidShortVideoParseBaseV
                                     // The editor gets the converted file as the original path and
                                     // the deleted download path as the source path.
                                     VideoEditorManage.getInstance().getProcessParams().setSourceVideoPath(mSavePath)
-                                    VideoEditActivityVid.start(getActivity(), path!!)
+                                    VideoEditActivity.start(getActivity(), path!!)
                                     finish()
                                 } else {
                                     VideoEditSuccessActivityVid.start(getActivity(), path!!, 4)

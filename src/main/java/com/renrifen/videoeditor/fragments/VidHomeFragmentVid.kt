@@ -14,7 +14,7 @@ import com.renrifen.videoeditor.ActivityGroupActivityVid
 import com.renrifen.videoeditor.R
 import com.renrifen.videoeditor.ShortVideoClearWatermarkActivityVid
 import com.renrifen.videoeditor.VideoCompositeActivityVid
-import com.renrifen.videoeditor.VideoEditActivityVid
+import com.renrifen.videoeditor.VideoEditActivity
 import com.renrifen.videoeditor.VideoGraffitiActivityVid
 import com.renrifen.videoeditor.VideoToTextTabActivity
 import com.renrifen.videoeditor.VipTabActivity
@@ -116,7 +116,7 @@ class VidHomeFragmentVid : VidBaseFragment<VidHomeBaseViewModel, FragmentVidHome
                     // change the source while the original still points at this copy.
                     VideoEditorManage.getInstance().getProcessParams().setOriginalVideoPath(videoPath.path)
                     VideoEditorManage.getInstance().getProcessParams().setSourceVideoPath(videoPath.path)
-                    VideoEditActivityVid.start(requireActivity(),videoPath.path)
+                    VideoEditActivity.start(requireActivity(),videoPath.path)
                 }
             }
         }

@@ -1,0 +1,7 @@
+package com.renrifen.videoeditor.viewmodel
+
+import com.cydadex.libvid.viewmodel.BaseViewModel
+import com.cydadex.libvid.viewmodel.OnViewModelCallback
+
+class AddLocalVideoViewModel : BaseViewModel<OnViewModelCallback>() {
+}
