@@ -43,7 +43,7 @@ class FuzzyLikeExtractHandlerActivity : MTitleVidBaseActivity<LikeExtractHandleV
     private var mAudioRecognizeHelper: AudioRecognizeHelper = AudioRecognizeHelper()
 
         //语音识别回调
-        val mAudioRecognizeCallback: AudioRecognizeCallback = object : AudioRecognizeCallback() {
+        val mAudioRecognizeCallback: AudioRecognizeCallback = object : AudioRecognizeCallback {
             override fun success(text: String) {
                 AppProgressDialog.onDismiss()
                 convertTextContent = text

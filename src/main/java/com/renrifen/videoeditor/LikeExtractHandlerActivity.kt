@@ -98,7 +98,7 @@ class LikeExtractHandlerActivity : MTitleVidBaseActivity<LikeExtractHandleViewMo
     /**
      * Both callbacks dismiss the dialog opened in getVideoInfo, which ends the pipeline.
      */
-    val mAudioRecognizeCallback = object : AudioRecognizeCallback() {
+    val mAudioRecognizeCallback = object : AudioRecognizeCallback {
         override fun success(content: String) {
             AppProgressDialog.onDismiss()
             convertTextContent = content

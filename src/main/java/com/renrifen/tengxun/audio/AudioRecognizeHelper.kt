@@ -49,7 +49,7 @@ open class AudioRecognizeHelper {
         val flashRecognizer = QCloudFlashRecognizer(appid, secretId, secretKey)
 
         //设置回调
-        flashRecognizer.callback = mQCloudFlashRecognizerListener
+        flashRecognizer.setCallback(mQCloudFlashRecognizerListener)
         var flashRecognitionParams =
             QCloudFlashRecognitionParams.defaultRequestParams() as QCloudFlashRecognitionParams
         //设置请求参数
