@@ -5,8 +5,8 @@ import android.content.Intent
 import android.view.View
 
 class VideoClipActivity : VideoEditActivity() {
-    override fun initViews() {
-        super.initViews()
+    override fun initVidViews() {
+        super.initVidViews()
         binding.run {
             // Reuses the editor screen with the crop frame and clip selector hidden, leaving plain
             // trimming.

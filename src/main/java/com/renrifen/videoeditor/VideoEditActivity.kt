@@ -12,25 +12,25 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import com.renrifen.videoeditor.databinding.ActivityVideoEditBinding
-import com.renrifen.videoeditor.viewmodel.WatermarkClearViewModel
+import com.renrifen.videoeditor.databinding.ActivityVidVideoEditBinding
+import com.renrifen.videoeditor.viewmodel.VidWatermarkClearBaseViewModel
 import com.renrifen.videoeditor.widget.CaiJianGaiBianYanseImageView
 import com.renrifen.videoeditor.widget.VideoFrameListView
 import com.renrifen.videoeditor.widget.ljkplayer.MediaPlayerWrapper
 import com.renrifen.videoffmpeg.ffmpeg.FFmpegManage
-import com.cydadex.ad.AdManage
-import com.cydadex.library.base.MTitleBaseActivity
-import com.cydadex.library.dialogs.AppProgressDialog
-import com.cydadex.library.interfaces.AppResultCallback
-import com.cydadex.library.utils.StringUtils
-import com.cydadex.library.utils.ToastUtils
+import com.cydadex.vidad.AdVidManage
+import com.cydadex.libvid.base.MTitleVidBaseActivity
+import com.cydadex.libvid.dialogs.AppProgressDialog
+import com.cydadex.libvid.interfaces.AppResultCallback
+import com.cydadex.libvid.utils.StringUtils
+import com.cydadex.libvid.utils.ToastUtils
 import com.qiniu.pili.droid.shortvideo.PLMediaFile
 import com.belralix.hd.editor.media.VideoEditorManage
 import com.belralix.hd.editor.utils.LoadFrameTask
 
 import tv.danmaku.ijk.media.player.IMediaPlayer
 
-class VideoEditActivity : MTitleBaseActivity<WatermarkClearViewModel, ActivityVideoEditBinding>() {
+open class VideoEditActivity : MTitleVidBaseActivity<VidWatermarkClearBaseViewModel, ActivityVidVideoEditBinding>() {
     private var mPreviewLayoutWidth = 0
     private var mPreviewLayoutHeight = 0
     private var mRealVideoHeight = 0
@@ -44,27 +44,27 @@ class VideoEditActivity : MTitleBaseActivity<WatermarkClearViewModel, ActivityVi
     private var mVideoWidth = 0
     private var mMediaFile: PLMediaFile? = null
     private var initMediaComplete = false
-    override fun initData() {
+    override fun initVidData() {
         showSuspensionBanner()
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.activity_video_edit
+        return R.layout.activity_vid_video_edit
     }
 
     override fun isBlackTitle(): Boolean {
         return true
     }
 
-    override fun initViews() {
-        setViewModel(WatermarkClearViewModel())
-        addRigthImage(R.mipmap.ic_determine)
+    override fun initVidViews() {
+        setViewModel(VidWatermarkClearBaseViewModel())
+        addRigthImage(R.mipmap.vidic_determine)
         mVideoPath = intent.getStringExtra("key1")
         changeSelect(binding.linearCZiYou)
         initMedia()
     }
 
-    override fun setListener() {
+    override fun setVidListener() {
         binding.videoFramesView.setOnVideoRangeChangedListener(
             VideoRangeChangedListener()
         )
@@ -211,11 +211,11 @@ class VideoEditActivity : MTitleBaseActivity<WatermarkClearViewModel, ActivityVi
 
     private fun save() {
         AppProgressDialog.showHorizontalDialog(getActivity(), "生成视频中...")
-        FFmpegManage.getInstance().execute(object : AppResultCallback<Boolean>() {
+        FFmpegManage.getInstance().execute(object : AppResultCallback<Boolean> {
             override fun onSuccess(outputPath: String?) {
                 AppProgressDialog.onDismiss()
                 ToastUtils.showToast("生成成功!")
-                VideoEditSuccessActivity.start(getActivity(), outputPath!!, 1);
+                VideoEditSuccessActivityVid.start(getActivity(), outputPath!!, 1);
                 finish()
             }
 
@@ -266,11 +266,11 @@ class VideoEditActivity : MTitleBaseActivity<WatermarkClearViewModel, ActivityVi
             val textView = view.getChildAt(1) as TextView
             val imageView = view.getChildAt(0) as CaiJianGaiBianYanseImageView
             if (view == selectView) {
-                imageView.setColorFilter(StringUtils.getColorValue(com.cydadex.library.R.color.theme_color))
-                textView.setTextColor(StringUtils.getColorValue(com.cydadex.library.R.color.theme_color))
+                imageView.setColorFilter(StringUtils.getColorValue(com.cydadex.libvid.R.color.theme_color))
+                textView.setTextColor(StringUtils.getColorValue(com.cydadex.libvid.R.color.theme_color))
             } else {
-                imageView.setColorFilter(StringUtils.getColorValue(com.cydadex.library.R.color.white))
-                textView.setTextColor(StringUtils.getColorValue(com.cydadex.library.R.color.white))
+                imageView.setColorFilter(StringUtils.getColorValue(com.cydadex.libvid.R.color.white))
+                textView.setTextColor(StringUtils.getColorValue(com.cydadex.libvid.R.color.white))
             }
         }
     }
@@ -351,11 +351,11 @@ class VideoEditActivity : MTitleBaseActivity<WatermarkClearViewModel, ActivityVi
     }
 
     override fun onBackClick() {
-        showExitDialog()
+        showExitVidDialog()
     }
 
     override fun onBackPressed() {
-        showExitDialog()
+        showExitVidDialog()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -427,8 +427,8 @@ class VideoEditActivity : MTitleBaseActivity<WatermarkClearViewModel, ActivityVi
             // The config is queued before the ad dialog so that save() can run later from
             // onActivityResult with the same steps.
             saveConfig()
-            if (AdManage.getAdManage().isShowAd) {
-                showLookAdDialog();
+            if (AdVidManage.getAdManage().isShowAd) {
+                showVidLookAdDialog();
             } else {
                 save();
             }

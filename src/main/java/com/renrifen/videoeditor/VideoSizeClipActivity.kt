@@ -19,9 +19,9 @@ class VideoSizeClipActivity : VideoEditActivity() {
         }
     }
 
-    override fun initViews() {
-        super.initViews()
-        // Runs after super.initViews() so the base setup is done before the selector is hidden.
+    override fun initVidViews() {
+        super.initVidViews()
+        // Runs after super.initVidViews() so the base setup is done before the selector is hidden.
         binding.linearSelectPosition.visibility = View.GONE
     }
 }

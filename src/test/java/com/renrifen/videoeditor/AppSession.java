@@ -1,0 +1,296 @@
+package com.renrifen.videoeditor;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.test.core.app.ApplicationProvider;
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The device's part of the start: Robolectric builds the manifest's application and launcher activity,
+ * then a user's actions are read from standard input, one a line, until end of input.
+ * Not a *Test: surefire leaves it alone; AppShell runs it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class AppSession {
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final Deque<Intent> startIntents = new ArrayDeque<>();
+    /** An intent for another app or the system picker, and the activity that waits for its answer. */
+    private Intent outside;
+    private Activity outsideCaller;
+    private int shots;
+
+    @Test
+    public void session() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        String line;
+        while ((line = in.readLine()) != null && !stack.isEmpty()) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) continue;
+            String[] p = line.split("\\s+", 2);
+            String arg = p.length > 1 ? p[1] : "";
+            out("$ " + line);
+            switch (p[0]) {
+                case "screen": screen(arg); break;
+                case "tap": tap(arg, false); break;
+                case "long": tap(arg, true); break;
+                case "type": type(arg); break;
+                case "back": back(); break;
+                case "wait": waitFor(Long.parseLong(arg)); break;
+                case "push": push(arg); break;
+                case "pick": pick(arg); break;
+                case "cancel": answer(Activity.RESULT_CANCELED, null); break;
+                default: out("unknown command: " + p[0]);
+            }
+            follow();
+        }
+        while (!stack.isEmpty()) stack.pop().pause().stop().destroy();
+        out("bye");
+    }
+
+    private void launch(Intent intent) throws Exception {
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        if (!stack.isEmpty()) stack.peek().pause().stop();
+        stack.push(Robolectric.buildActivity(cls, intent).setup());
+        startIntents.push(intent);
+        settle();
+        out("-> started " + cls.getSimpleName());
+        follow();
+    }
+
+    private Activity top() { return stack.peek().get(); }
+
+    private static Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    private View window() {
+        Dialog d = dialog();
+        return d != null ? d.getWindow().getDecorView() : top().getWindow().getDecorView();
+    }
+
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Follows startActivity() and finish() as the system would; an outside intent is printed and waits for pick/cancel. */
+    private void follow() throws Exception {
+        for (int guard = 0; guard < 20 && !stack.isEmpty(); guard++) {
+            Intent next = shadowOf(top()).getNextStartedActivity();
+            if (next != null) {
+                if (next.getComponent() != null && next.getComponent().getPackageName().equals(top().getPackageName())) {
+                    if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                        while (!stack.isEmpty()) stack.pop().pause().stop().destroy();
+                        startIntents.clear();
+                    }
+                    launch(next);
+                } else {
+                    outside = next;
+                    outsideCaller = top();
+                    out("-> outside intent " + next + (next.getData() != null ? " data=" + next.getData() : "")
+                            + (next.getExtras() != null ? " extras=" + next.getExtras() : ""));
+                }
+                continue;
+            }
+            if (!top().isFinishing()) return;
+            ActivityController<? extends Activity> done = stack.pop();
+            Intent started = startIntents.pop();
+            done.pause().stop().destroy();
+            out("<- finished " + done.get().getClass().getSimpleName());
+            if (stack.isEmpty()) {
+                out("app closed");
+                return;
+            }
+            shadowOf(top()).receiveResult(started, shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
+            stack.peek().restart().resume();
+            settle();
+        }
+    }
+
+    private void screen(String name) throws Exception {
+        Dialog d = dialog();
+        View root = window();
+        out("activity " + top().getClass().getName() + (d != null ? " dialog " + d.getClass().getName() : ""));
+        for (View v : visible(root)) {
+            String id = idName(v);
+            CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
+            if (text != null && text.length() > 0) out("  '" + text + "'" + (id != null ? " #" + id : ""));
+            else if (id != null && v.isClickable()) out("  [" + v.getClass().getSimpleName() + "] #" + id);
+        }
+        Bitmap bmp = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        if (d != null) top().getWindow().getDecorView().draw(new Canvas(bmp));
+        root.draw(new Canvas(bmp));
+        File f = new File(name.isEmpty() ? "target/screens/screen-" + (++shots) + ".png" : name);
+        if (f.getParentFile() != null) f.getParentFile().mkdirs();
+        try (FileOutputStream o = new FileOutputStream(f)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, o);
+        }
+        out("saved " + f);
+    }
+
+    private View find(String key) {
+        for (View v : visible(window())) {
+            if (key.equals(idName(v)) || v instanceof TextView && key.equals(((TextView) v).getText().toString())) return v;
+        }
+        return null;
+    }
+
+    private void tap(String key, boolean longPress) {
+        View target = find(key);
+        if (target == null && !longPress && clickSpan(key)) return;
+        if (target == null) {
+            out("no visible view '" + key + "'");
+            return;
+        }
+        while (!(longPress ? target.isLongClickable() : target.isClickable()) && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        boolean done = longPress ? target.performLongClick() : target.performClick();
+        out((longPress ? "long-press " : "tap ") + target.getClass().getSimpleName() + " -> " + done);
+        settle();
+    }
+
+    /** A link inside a text: "tap <link text>" where the text holds a clickable span with those words. */
+    private boolean clickSpan(String key) {
+        for (View v : visible(window())) {
+            if (!(v instanceof TextView) || !(((TextView) v).getText() instanceof android.text.Spanned)) continue;
+            android.text.Spanned text = (android.text.Spanned) ((TextView) v).getText();
+            int at = text.toString().indexOf(key);
+            if (at < 0) continue;
+            android.text.style.ClickableSpan[] spans = text.getSpans(at, at + key.length(), android.text.style.ClickableSpan.class);
+            if (spans.length == 0) continue;
+            spans[0].onClick(v);
+            out("tap link '" + key + "'");
+            settle();
+            return true;
+        }
+        return false;
+    }
+
+    private void type(String arg) {
+        String[] p = arg.split("\\s+", 2);
+        View v = find(p[0]);
+        if (!(v instanceof EditText)) {
+            out("no visible field '" + p[0] + "'");
+            return;
+        }
+        ((EditText) v).setText(p.length > 1 ? p[1] : "");
+        settle();
+    }
+
+    private void back() {
+        Dialog d = dialog();
+        if (d != null) {
+            d.onBackPressed();
+        } else {
+            top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        }
+        settle();
+    }
+
+    /** Lets background work and the main looper run for ms of the device's time. */
+    private static void waitFor(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 50) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** push photo|video|music <file>: copies a file of this machine into the device's media folder. */
+    private File push(String arg) throws Exception {
+        String[] p = arg.split("\\s+", 2);
+        String dir = p[0].equals("photo") ? Environment.DIRECTORY_PICTURES
+                : p[0].equals("music") ? Environment.DIRECTORY_MUSIC : Environment.DIRECTORY_MOVIES;
+        File src = new File(p[1]);
+        File dst = new File(Environment.getExternalStoragePublicDirectory(dir), src.getName());
+        dst.getParentFile().mkdirs();
+        Files.copy(src.toPath(), dst.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        out("pushed " + dst);
+        return dst;
+    }
+
+    /** pick <file>: answers the waiting picker with a file of this machine. */
+    private void pick(String path) {
+        File f = new File(path);
+        answer(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f.getAbsoluteFile())));
+    }
+
+    private void answer(int code, Intent data) {
+        if (outside == null) {
+            out("nothing waits for an answer");
+            return;
+        }
+        shadowOf(outsideCaller).receiveResult(outside, code, data);
+        outside = null;
+        settle();
+    }
+
+    private static String idName(View v) {
+        if (v.getId() == View.NO_ID || v.getId() >>> 24 != 0x7f) return null;
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private static List<View> visible(View root) {
+        List<View> res = new ArrayList<>();
+        collect(root, res);
+        return res;
+    }
+
+    private static void collect(View v, List<View> res) {
+        if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) return;
+        res.add(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), res);
+        }
+    }
+
+    private static void out(String s) {
+        System.out.println("[app] " + s);
+        System.out.flush();
+    }
+}
