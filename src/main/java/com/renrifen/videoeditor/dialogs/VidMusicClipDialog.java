@@ -95,15 +95,9 @@ public class VidMusicClipDialog extends BottomSheetDialog {
             if (isInteriorPlay)
                 MusicVoicePlayer.getInstance().setPlayStartEndTime(0, 0);
             if (mOnSelectClickListener != null) {
-                switch (v.getId()) {
-                    // This id differs from the imageCancel view wired in init, so the cancel
-                    // button falls through to only onDissmiss and dismiss.
-                    case R.id.imageClose:
-
-                        break;
-                    case R.id.btnVideoGet:
+                // the cancel button only closes: onDissmiss and dismiss below
+                if (v.getId() == R.id.btnVideoGet) {
                         mOnSelectClickListener.onSelect(leftTime, rightTime);
-                        break;
                 }
             }
             if (mOnSelectClickListener != null)

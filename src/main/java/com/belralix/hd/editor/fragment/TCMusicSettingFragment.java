@@ -501,13 +501,11 @@ public class TCMusicSettingFragment extends VideoEditBaseFragment implements Bas
 
     @Override
     public void onClick(View v) {
-        switch (v.getId()){
-            case R.id.iv_del:
+        if (v.getId() == R.id.iv_del) {
                 deletePaster();
-                break;
+        } else if (v.getId() == R.id.imageAudioSetting) {
             // Volume dialog for the selected item. Its progress starts from the saved video volume
             // and this item's bgmVolume.
-            case R.id.imageAudioSetting:
                 //音量调节
                 MusicInfo musicInfo = mAddPasterInfoList.get(mCurrentSelectedPos);
                 mMusicVolumeSettingDialog = null;
@@ -515,9 +513,6 @@ public class TCMusicSettingFragment extends VideoEditBaseFragment implements Bas
                 mMusicVolumeSettingDialog.show();
                 mMusicVolumeSettingDialog.setOnMusicAudioSettingChangeListener(mMusicAudioSettingChangeListener);
                 mMusicVolumeSettingDialog.updateProgress(DraftEditer.getInstance().getVideoVolume(),musicInfo.bgmVolume);
-
-                break;
-
 
         }
     }
