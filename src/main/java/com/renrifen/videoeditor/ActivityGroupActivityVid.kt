@@ -54,9 +54,9 @@ class ActivityGroupActivityVid : MTitleVidBaseActivity<VidMyBaseViewModel, Activ
         // configuration change can stack a second copy.
         val ft = supportFragmentManager.beginTransaction()
         if (activityType == "1") {
-            ft.add(R.id.layoutFragmentGroup, VidVideoProducationFragmentVid.newFragment)
+            ft.add(R.id.layoutFragmentGroup, VidVideoProducationFragmentVid.getNewFragment())
         } else if (activityType == "2") {
-            ft.add(R.id.layoutFragmentGroup, MyVidFragmentVid.newFragment)
+            ft.add(R.id.layoutFragmentGroup, MyVidFragmentVid.getNewFragment())
         }
 
         ft.commit()

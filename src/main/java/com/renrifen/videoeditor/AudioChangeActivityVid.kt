@@ -238,7 +238,7 @@ class AudioChangeActivityVid : MTitleVidBaseActivity<VidWatermarkClearBaseViewMo
         val outputFileName = CLIP_MUSIC_NAME + FileUtils.parseFormat(mSelectMusicFileBean!!.path)
         musicFile = File(videoFileDir, outputFileName)
         //配置命令
-        FFmpegManage.getInstance().clip(clipStartTime, clipEndTime)
+        FFmpegManage.getInstance().clip(clipStartTime.toFloat(), clipEndTime.toFloat())
         AppProgressDialog.showDialog(getActivity(), "生成中...")
         FFmpegManage.getInstance().execute(musicFile!!.path, object : AppResultCallback<Boolean> {
             override fun onSuccess(value: String) {

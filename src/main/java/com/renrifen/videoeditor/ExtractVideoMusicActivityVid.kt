@@ -56,7 +56,7 @@ class ExtractVideoMusicActivityVid :
 
     override fun initVidViews() {
         setToolBarTitle("音频提取")
-        setViewModel(VidVideoToMap3BaseViewModel() as BaseViewModel)
+        setViewModel(VidVideoToMap3BaseViewModel())
         mVideoPath = intent.getStringExtra("key1")
         initMedia()
     }
@@ -239,7 +239,7 @@ class ExtractVideoMusicActivityVid :
     }
 
     private fun play() {
-        binding.preview.isLooping = true
+        binding.preview.setLooping(true)
         if (!binding.preview.isPlaying) {
             binding.preview.start()
         }

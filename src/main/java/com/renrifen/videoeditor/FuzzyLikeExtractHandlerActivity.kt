@@ -111,7 +111,7 @@ class FuzzyLikeExtractHandlerActivity : MTitleVidBaseActivity<LikeExtractHandleV
             binding.imagePlayVideo.setOnClickListener(mClickListener)
             // The callback is registered here, so recognition results reach this screen only after
             // setVidListener has run.
-            mAudioRecognizeHelper.setMAudioRecognizeCallback(mAudioRecognizeCallback)
+            mAudioRecognizeHelper.mAudioRecognizeCallback = mAudioRecognizeCallback
         }
 
         private fun getVideoInfo() {
@@ -183,7 +183,7 @@ class FuzzyLikeExtractHandlerActivity : MTitleVidBaseActivity<LikeExtractHandleV
             // The audio cache file is cleared for the same reason as the video cache, because both
             // names are fixed and reused.
             vidFile?.delete()
-            FFmpegManage.getInstance().vidConvertPcm(filePath, vidFile?.path, object : AppResultCallback<Boolean?>() {
+            FFmpegManage.getInstance().vidConvertPcm(filePath, vidFile?.path, object : AppResultCallback<Boolean?> {
                 override fun onSuccess(value: String?) {
                     Log.i("convertToAudio", "转音频成功")
                     // The string passed to onSuccess is used as the audio file path for
@@ -242,11 +242,11 @@ class FuzzyLikeExtractHandlerActivity : MTitleVidBaseActivity<LikeExtractHandleV
      */
     fun toPayPage(){
         //订单信息
-        if (OrderManage.getOrderManage()?.getOrderData()!!.vipMode == 101) {
+        if (OrderManage.getOrderManage()?.orderData!!.vipMode == 101) {
             ToastUtils.showToast("请购买SVIP！")
             // Both branches open the VIP page with the same argument, 1.
             VipTabActivity.start(this, 1)
-        } else if (OrderManage.getOrderManage()?.getOrderData()!!.isExpiredVip) {
+        } else if (OrderManage.getOrderManage()?.orderData!!.isExpiredVip) {
             ToastUtils.showToast("SVIP已过期，请重新购买!")
             VipTabActivity.start(this, 1)
         }

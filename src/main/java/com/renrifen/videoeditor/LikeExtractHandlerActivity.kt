@@ -84,7 +84,7 @@ class LikeExtractHandlerActivity : MTitleVidBaseActivity<LikeExtractHandleViewMo
         binding.textSaveVideo.setOnClickListener(mClickListener)
         binding.textCopyTitle.setOnClickListener(mClickListener)
         binding.imagePlayVideo.setOnClickListener(mClickListener)
-        mAudioRecognizeHelper.setMAudioRecognizeCallback(mAudioRecognizeCallback)
+        mAudioRecognizeHelper.mAudioRecognizeCallback = mAudioRecognizeCallback
 
     }
 

@@ -63,7 +63,7 @@ class LocalExtractHandlerActivity : MTitleVidBaseActivity<LikeExtractHandleViewM
     override fun setVidListener() {
         binding.btnCopyContent.setOnClickListener(mClickListener)
         binding.imagePlayVideo.setOnClickListener(mClickListener)
-        mAudioRecognizeHelper.setMAudioRecognizeCallback(mAudioRecognizeCallback)
+        mAudioRecognizeHelper.mAudioRecognizeCallback = mAudioRecognizeCallback
     }
 
 

@@ -99,7 +99,7 @@ class MainActivityVid : MTitleVidBaseActivity<VidMainBaseViewModel, ActivityMain
         when (tempId) {
             0 -> {
                 if (mVidHomeFragment == null) {
-                    mVidHomeFragment = VidHomeFragmentVid.newFragment
+                    mVidHomeFragment = VidHomeFragmentVid.getNewFragment()
                     fragmentTransaction.add(R.id.vp, mVidHomeFragment!!)
                 } else {
                     fragmentTransaction.show(mVidHomeFragment!!)
@@ -117,7 +117,7 @@ class MainActivityVid : MTitleVidBaseActivity<VidMainBaseViewModel, ActivityMain
 
             2 -> {
                 if (mMyVidFragment == null) {
-                    mMyVidFragment = MyVidFragmentVid.newFragment
+                    mMyVidFragment = MyVidFragmentVid.getNewFragment()
                     fragmentTransaction.add(R.id.vp, mMyVidFragment!!)
                 } else {
                     fragmentTransaction.show(mMyVidFragment!!)

@@ -194,7 +194,7 @@ class MusicSelectActivityVid : MTitleVidBaseActivity<VidMusicSelectBaseViewModel
         mVidMusicClipDialog = null
         mVidMusicClipDialog = VidMusicClipDialog(activity)
         // The dialog's range is bounded by the selected music's duration.
-        mVidMusicClipDialog!!.setVideoDuration(mSelectMusicFileBean!!.duration.toLong())
+        mVidMusicClipDialog!!.setVideoDuration(mSelectMusicFileBean!!.duration.toInt())
         mVidMusicClipDialog!!.show()
         // The listener is attached after show(), so no selection can be reported before the dialog
         // is on screen.

@@ -53,7 +53,7 @@ class ProductionListActivityVid : MTitleVidBaseActivity<VidVideoProducationBaseV
         setViewModel(VidVideoProducationBaseViewModel())
         setToolBarTitle(title)
         val layoutManager = GridLayoutManager(application, 1)
-        mRecordScreenVideoAdapter = VidVideoEditListAdapter<Any>(videoType)
+        mRecordScreenVideoAdapter = VidVideoEditListAdapter(videoType)
         // The span lookup is tied to the adapter, so the adapter must exist before the layout
         // manager is handed to the list.
         layoutManager.spanSizeLookup = SectionedSpanSizeLookup(mRecordScreenVideoAdapter, layoutManager)

@@ -29,7 +29,7 @@ class VideoCompositeClipActivityVid : VideoEditClipActivityVid() {
 
     override fun initVidViews() {
         super.initVidViews()
-        val view = getRightView(0).findViewById<TextView>(com.cydadex.libvid.R.id.textContent)
+        val view = getRightView(0).findViewById<TextView>(com.cydadex.libvid.R.id.textContent)!!
         view.text = "确定"
     }
 

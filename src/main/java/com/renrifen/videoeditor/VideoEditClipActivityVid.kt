@@ -34,7 +34,7 @@ import tv.danmaku.ijk.media.player.IMediaPlayer
 /**
  * 视频编辑-裁剪
  */
-class VideoEditClipActivityVid : MTitleVidBaseActivity<VidVideoEditClipBaseViewModel, ActivityVidVideoEditClipBinding>() {
+open class VideoEditClipActivityVid : MTitleVidBaseActivity<VidVideoEditClipBaseViewModel, ActivityVidVideoEditClipBinding>() {
 	private var initMediaComplete = false
 	private var mSelectedBeginMs: Long = 0
 	private var mSelectedEndMs: Long = 0
@@ -184,7 +184,7 @@ class VideoEditClipActivityVid : MTitleVidBaseActivity<VidVideoEditClipBaseViewM
 		startClip(isEditor)
 	}
 
-	fun startClip(isEditor: Boolean) {
+	open fun startClip(isEditor: Boolean) {
 		AppProgressDialog.showHorizontalDialog(activity, "编辑中...")
 		// With no clip or crop queued, the source file goes straight to the keyframe pass.
 		if (!isEditor) {

@@ -119,7 +119,7 @@ class VideoGraffitiActivityVid: VidBaseActivity<ActivityVidVideoGraffitiBinding>
         // This is null if the activity was started without the extra. initMedia then fails on the
         // non-null assertion.
         mVideoPath = intent.getStringExtra("key1")
-        imageEditOptLayoutBinding = DataBindingUtil.bind(findViewById(R.id.linearControl))
+        imageEditOptLayoutBinding = DataBindingUtil.bind(findViewById<View>(R.id.linearControl)!!)
         initMedia()
     }
     private fun initMedia(){
@@ -307,7 +307,7 @@ class VideoGraffitiActivityVid: VidBaseActivity<ActivityVidVideoGraffitiBinding>
             BitmapUtil.saveBitmap(bitmap,graffiti.path,Bitmap.CompressFormat.PNG)
             AppProgressDialog.showHorizontalDialog(activity, "\u751f\u6210\u89c6\u9891\u4e2d...")
             FFmpegManage.getInstance().addImage(
-                graffiti.path, 0,0, bitmap.width, bitmap.height,false)
+                graffiti.path, 0,0, bitmap.width.toFloat(), bitmap.height.toFloat(),false)
             // The bitmap is recycled only after its width and height have been passed to addImage.
             bitmap.recycle()
             FFmpegManage.getInstance().execute(object : AppResultCallback<Boolean> {

@@ -99,7 +99,7 @@ class WatermarkClearActivityVid : MTitleVidBaseActivity<VidWatermarkClearBaseVie
         val cropH = cropRect.height() * videoHeight / mRealVideoHeight
         System.out.print("")
         AppProgressDialog.showHorizontalDialog(getActivity(), "清除中...")
-        FFmpegManage.getInstance().clearWarermatk(cropX, cropY, cropW, cropH, object : AppResultCallback<Boolean>() {
+        FFmpegManage.getInstance().clearWarermatk(cropX, cropY, cropW, cropH, object : AppResultCallback<Boolean> {
             override fun onSuccess(value: String?) {
                 // The success callback is expected to carry the output file path, which is passed
                 // on to the result screen.

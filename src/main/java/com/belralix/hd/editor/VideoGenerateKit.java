@@ -373,7 +373,7 @@ public class VideoGenerateKit {
 
 			Map<String, String> map = new HashMap<>();
 			map.put("MyFontName", "DoppioOne");
-			FFmpegManage.getInstance().setFontDirectory(VidBaseApplication.getApp(), FileUtils.getCacheFilesDir(VidBaseApplication.getApp(), "fonts"), map);
+			FFmpegManage.getInstance().setFontDirectory(VidBaseApplication.getApp(), FileUtils.getCacheFilesDir(VidBaseApplication.getApp(), "fonts").getPath(), map);
 
 			// The subtitle job is started only for the plain style. In the shadow or stroke case
 			// no callback fires, so no stage follows.

@@ -1,11 +1,12 @@
 package com.cydadex.libvid.viewmodel;
 
 import androidx.databinding.ObservableBoolean;
+import androidx.lifecycle.ViewModel;
 
 /**
  * viewModel基类
  */
-public class BaseViewModel<T extends OnViewModelCallback> {
+public class BaseViewModel<T extends OnViewModelCallback> extends ViewModel {
 
     /**
      * 是否显示内容布局，false时标题栏布局显示加载进度

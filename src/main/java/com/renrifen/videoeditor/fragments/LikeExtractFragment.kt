@@ -72,13 +72,13 @@ class LikeExtractFragment : VidBaseFragment<LikeExtractViewModel, FragmentLikeEx
                         LikeExtractHandlerActivity.start(requireActivity(),
                             link, inputLink)
                     } else {
-                        val orderData = OrderManage.getOrderManage()?.getOrderData()
+                        val orderData = OrderManage.getOrderManage()?.orderData
                         // Mode 101 and an expired membership both lead to the fuzzy handler; every
                         // other logged-in case uses the normal handler.
                         if (orderData!!.vipMode == 101) {
                             // 如果是模糊解析的会员 需要进入模糊解析
                             FuzzyLikeExtractHandlerActivity.start(requireActivity(), link, inputLink)
-                        } else if (OrderManage.getOrderManage()?.getOrderData()!!.isExpiredVip) {
+                        } else if (OrderManage.getOrderManage()?.orderData!!.isExpiredVip) {
                             FuzzyLikeExtractHandlerActivity.start(requireActivity(), link, inputLink)
                         } else {
                             // 开始解析

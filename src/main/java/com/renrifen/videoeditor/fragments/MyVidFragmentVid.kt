@@ -75,12 +75,12 @@ class MyVidFragmentVid : VidBaseFragment<VidMyBaseViewModel, FragmentVidMyBindin
                     // When getVipModel(101) returns 2, OrderManage and its order data must be
                     // non-null. The !! throws otherwise. The same holds for every order-data read
                     // below.
-                    if (OrderManage.getOrderManage()?.getOrderData()!!.isExpiredVip) {
+                    if (OrderManage.getOrderManage()?.orderData!!.isExpiredVip) {
                         binding.textVipState.text = "SVIP过期"
                         binding.textVipIntroduction.text =
                             "SVIP已过期： " + OrderManage.getOrderManage()
-                                ?.getOrderData()!!.createTime + "至" + OrderManage.getOrderManage()
-                                ?.getOrderData()!!.expiredTime
+                                ?.orderData!!.createTime + "至" + OrderManage.getOrderManage()
+                                ?.orderData!!.expiredTime
 
                     } else {
                         // Only the unexpired branch hides the button. Only clearUserInfo() shows
@@ -88,20 +88,20 @@ class MyVidFragmentVid : VidBaseFragment<VidMyBaseViewModel, FragmentVidMyBindin
                         binding.openVip.visibility = View.GONE
                         binding.textVipIntroduction.text =
                             "SVIP有效期： " + OrderManage.getOrderManage()
-                                ?.getOrderData()!!.createTime + "至" + OrderManage.getOrderManage()
-                                ?.getOrderData()!!.expiredTime
+                                ?.orderData!!.createTime + "至" + OrderManage.getOrderManage()
+                                ?.orderData!!.expiredTime
                         // If payVipType matches none of the three constants, textVipState keeps
                         // whatever text it already had.
                         if (OrderManage.getOrderManage()
-                                ?.getOrderData()!!.payVipType == VipConstant.PAY_VIP_TYPE_MONTH
+                                ?.orderData!!.payVipType == VipConstant.PAY_VIP_TYPE_MONTH
                         ) {
                             binding.textVipState.text = "SVIP会员(月度)"
                         } else if (OrderManage.getOrderManage()
-                                ?.getOrderData()!!.payVipType == VipConstant.PAY_VIP_TYPE_QUARTER
+                                ?.orderData!!.payVipType == VipConstant.PAY_VIP_TYPE_QUARTER
                         ) {
                             binding.textVipState.text = "SVIP会员(季度)"
                         } else if (OrderManage.getOrderManage()
-                                ?.getOrderData()!!.payVipType == VipConstant.PAY_VIP_TYPE_YEAR
+                                ?.orderData!!.payVipType == VipConstant.PAY_VIP_TYPE_YEAR
                         ) {
                             binding.textVipState.text = "SVIP会员(年度)"
                         }
@@ -242,7 +242,7 @@ class MyVidFragmentVid : VidBaseFragment<VidMyBaseViewModel, FragmentVidMyBindin
                     // With getVipModel(101) returning 2 and an unexpired order, tapping does
                     // nothing. The button is hidden in that state anyway.
                     if (UserManage.getInstance().getVipModel(101) == 2) {
-                        if (OrderManage.getOrderManage()?.getOrderData()!!.isExpiredVip) {
+                        if (OrderManage.getOrderManage()?.orderData!!.isExpiredVip) {
                             VipTabActivity.start(requireActivity(), 1)
                         }
                     } else {

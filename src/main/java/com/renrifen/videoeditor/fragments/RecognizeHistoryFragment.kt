@@ -58,7 +58,7 @@ class RecognizeHistoryFragment : VidBaseFragment<RecognizeHistoryViewModel, Frag
         })
         // Attached only when the adapter already exists. initVidViews creates it, so that must run
         // before this method or item clicks and menus stay unhandled.
-        adapter?.setMOnRecognizeHistoryItenListener(object :OnRecognizeHistoryItenListener{
+        adapter?.mOnRecognizeHistoryItenListener = object :OnRecognizeHistoryItenListener{
             override fun more(v: View, item: RecognizeItem, pos: Int) {
                 val popupMenu = PopupMenu(requireActivity(), v)
                 popupMenu.inflate(R.menu.menu_recognze_item);
@@ -81,7 +81,7 @@ class RecognizeHistoryFragment : VidBaseFragment<RecognizeHistoryViewModel, Frag
                 }
             }
 
-        })
+        }
 
     }
 

@@ -143,10 +143,10 @@ class LoginViewModel : BaseViewModel<OnViewModelCallback>() {
      * gets no callback in that case.
      */
     private fun queryUserVipInfo(commonResultCallback: CommonResultCallback<Boolean>) {
-        MysqlDBManage.mMysqlDBManage?.queryOrderByWeixinOpenId(openId, object : CommonResultCallback<OrderData> {
+        MysqlDBManage.getMMysqlDBManage()?.queryOrderByWeixinOpenId(openId, object : CommonResultCallback<OrderData> {
             override fun onSuccess(value: OrderData?) {
                 if (value != null) {
-                    OrderManage.orderManage?.handlerVipInfo(value)
+                    OrderManage.getOrderManage()?.handlerVipInfo(value)
                     commonResultCallback.onSuccess(true)
                 }
             }

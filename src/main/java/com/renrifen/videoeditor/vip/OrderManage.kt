@@ -65,11 +65,11 @@ class OrderManage {
     }
 
     private fun queryVipOrderInfo() {
-        if (MysqlDBManage.mMysqlDBManage == null) {
+        if (MysqlDBManage.getMMysqlDBManage() == null) {
             return
         }
         val weiXinOpenId = UserManage.getInstance().userInfo.weiXinOpenId
-        MysqlDBManage.mMysqlDBManage!!.queryOrderByWeixinOpenId(
+        MysqlDBManage.getMMysqlDBManage()!!.queryOrderByWeixinOpenId(
             weiXinOpenId,
             object : CommonResultCallback<OrderData> {
                 override fun onSuccess(value: OrderData?) {

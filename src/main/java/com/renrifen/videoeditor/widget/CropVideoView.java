@@ -42,6 +42,16 @@ public class CropVideoView extends View {
         return rect;
     }
 
+    /**
+     * 设置裁剪框的宽高（像素），框居中，超出视图时取视图大小
+     */
+    public void setRectWidthOrHeight(int width, int height) {
+        float w = Math.min(width, getWidth());
+        float h = Math.min(height, getHeight());
+        mRect.set((getWidth() - w) / 2, (getHeight() - h) / 2, (getWidth() + w) / 2, (getHeight() + h) / 2);
+        invalidate();
+    }
+
     public void setAspect(float aspect) {
         mAspect = aspect;
         resetRect();
