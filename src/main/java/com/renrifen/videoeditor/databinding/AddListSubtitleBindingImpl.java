@@ -80,6 +80,19 @@ public class AddListSubtitleBindingImpl extends AddListSubtitleBinding {
     }
 
     @Override
+
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+
+        switch (localFieldId) {
+
+        }
+
+        return false;
+
+    }
+
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // No expressions to evaluate, so binding only clears the flag.
