@@ -63,6 +63,7 @@ class MainActivityVid : MTitleVidBaseActivity<VidMainBaseViewModel, ActivityMain
     }
 
     override fun setVidListener() {
+        binding.navigation.setOnNavigationItemSelectedListener(MyNavigationItemSelectedListener())
     }
 
     private lateinit var mFragmentManager: FragmentManager

@@ -277,6 +277,7 @@ public final class R {
         public static int music_clip_txt = 2131296930;
         public static int music_end_txt = 2131296931;
         public static int music_start_txt = 2131296932;
+        public static int navigation = 2131297341;
         public static int next_btn = 2131296941;
         public static int openVip = 2131296955;
         public static int play = 2131297000;

@@ -1,4 +1,4 @@
-package com.belralix.videoclipeditviewtest.databinding;
+package com.renrifen.videoeditor.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.belralix.videoclipeditviewtest.R;
+import com.renrifen.videoeditor.R;
 
-public class ActivityVideoEditerBindingImpl extends ActivityVideoEditerBinding  {
+public class ActivityMainBindingImpl extends ActivityMainBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -17,32 +17,18 @@ public class ActivityVideoEditerBindingImpl extends ActivityVideoEditerBinding  
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.video_edit, 1);
-        sViewsWithIds.put(R.id.tv_bgm, 2);
-        sViewsWithIds.put(R.id.tv_motion, 3);
-        sViewsWithIds.put(R.id.tv_speed, 4);
-        sViewsWithIds.put(R.id.tv_filter, 5);
-        sViewsWithIds.put(R.id.tv_paster, 6);
-        sViewsWithIds.put(R.id.tv_subtitle, 7);
-        sViewsWithIds.put(R.id.tv_text, 8);
+        sViewsWithIds.put(R.id.vp, 1);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public ActivityVideoEditerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    public ActivityMainBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private ActivityVideoEditerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityMainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[2]
-            , (android.widget.TextView) bindings[5]
-            , (android.widget.TextView) bindings[3]
-            , (android.widget.TextView) bindings[6]
-            , (android.widget.TextView) bindings[4]
-            , (android.widget.TextView) bindings[7]
-            , (android.widget.TextView) bindings[8]
-            , (com.belralix.hd.editor.widget.KitVideoEdit) bindings[1]
+            , (android.widget.FrameLayout) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

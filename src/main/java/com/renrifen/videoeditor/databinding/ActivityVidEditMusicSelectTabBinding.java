@@ -1,0 +1,53 @@
+package com.renrifen.videoeditor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.renrifen.videoeditor.R;
+
+public abstract class ActivityVidEditMusicSelectTabBinding extends ViewDataBinding {
+  protected ActivityVidEditMusicSelectTabBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ActivityVidEditMusicSelectTabBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityVidEditMusicSelectTabBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityVidEditMusicSelectTabBinding>inflateInternal(inflater, R.layout.activity_vid_edit_music_select_tab, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityVidEditMusicSelectTabBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityVidEditMusicSelectTabBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityVidEditMusicSelectTabBinding>inflateInternal(inflater, R.layout.activity_vid_edit_music_select_tab, null, false, component);
+  }
+
+  public static ActivityVidEditMusicSelectTabBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityVidEditMusicSelectTabBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityVidEditMusicSelectTabBinding)bind(component, view, R.layout.activity_vid_edit_music_select_tab);
+  }
+}

@@ -1,0 +1,94 @@
+package com.renrifen.videoeditor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.renrifen.videoeditor.widget.CropVideoView;
+import com.renrifen.videoeditor.widget.VideoPreviewView;
+import com.renrifen.videoeditor.R;
+
+public abstract class ActivityVidWatermarkClearBinding extends ViewDataBinding {
+  @NonNull
+  public final Button btnClear;
+
+  @NonNull
+  public final CropVideoView cropVideoView;
+
+  @NonNull
+  public final ImageView imagePause;
+
+  @NonNull
+  public final SeekBar mSeekBar;
+
+  @NonNull
+  public final VideoPreviewView preview;
+
+  @NonNull
+  public final RelativeLayout previewLayout;
+
+  @NonNull
+  public final TextView textProgressTime;
+
+  @NonNull
+  public final TextView textTotalTime;
+
+  protected ActivityVidWatermarkClearBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, Button btnClear, CropVideoView cropVideoView, ImageView imagePause,
+      SeekBar mSeekBar, VideoPreviewView preview, RelativeLayout previewLayout,
+      TextView textProgressTime, TextView textTotalTime) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.btnClear = btnClear;
+    this.cropVideoView = cropVideoView;
+    this.imagePause = imagePause;
+    this.mSeekBar = mSeekBar;
+    this.preview = preview;
+    this.previewLayout = previewLayout;
+    this.textProgressTime = textProgressTime;
+    this.textTotalTime = textTotalTime;
+  }
+
+  @NonNull
+  public static ActivityVidWatermarkClearBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityVidWatermarkClearBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityVidWatermarkClearBinding>inflateInternal(inflater, R.layout.activity_vid_watermark_clear, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityVidWatermarkClearBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityVidWatermarkClearBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityVidWatermarkClearBinding>inflateInternal(inflater, R.layout.activity_vid_watermark_clear, null, false, component);
+  }
+
+  public static ActivityVidWatermarkClearBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityVidWatermarkClearBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityVidWatermarkClearBinding)bind(component, view, R.layout.activity_vid_watermark_clear);
+  }
+}
