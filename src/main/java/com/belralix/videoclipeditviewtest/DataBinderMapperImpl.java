@@ -8,7 +8,6 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.belralix.videoclipeditviewtest.databinding.ActivityVideoEditerBindingImpl;
 import com.belralix.videoclipeditviewtest.databinding.ActivityVideoEffectBindingImpl;
 import com.belralix.videoclipeditviewtest.databinding.CaptureTemplateItemLayoutBindingImpl;
 import com.belralix.videoclipeditviewtest.databinding.DialogMusicAudioVolumeSettingBindingImpl;
@@ -20,22 +19,19 @@ import java.util.HashMap;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final int LAYOUT_ACTIVITYVIDEOEDITER = 1;
+  private static final int LAYOUT_ACTIVITYVIDEOEFFECT = 1;
 
-  private static final int LAYOUT_ACTIVITYVIDEOEFFECT = 2;
+  private static final int LAYOUT_CAPTURETEMPLATEITEMLAYOUT = 2;
 
-  private static final int LAYOUT_CAPTURETEMPLATEITEMLAYOUT = 3;
+  private static final int LAYOUT_DIALOGMUSICAUDIOVOLUMESETTING = 3;
 
-  private static final int LAYOUT_DIALOGMUSICAUDIOVOLUMESETTING = 4;
+  private static final int LAYOUT_ITEMSELECTCOLOR = 4;
 
-  private static final int LAYOUT_ITEMSELECTCOLOR = 5;
+  private static final int LAYOUT_SUBTITLEEDITLAYOUT = 5;
 
-  private static final int LAYOUT_SUBTITLEEDITLAYOUT = 6;
-
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belralix.videoclipeditviewtest.R.layout.activity_video_editer, LAYOUT_ACTIVITYVIDEOEDITER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belralix.videoclipeditviewtest.R.layout.activity_video_effect, LAYOUT_ACTIVITYVIDEOEFFECT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belralix.videoclipeditviewtest.R.layout.capture_template_item_layout, LAYOUT_CAPTURETEMPLATEITEMLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belralix.videoclipeditviewtest.R.layout.dialog_music_audio_volume_setting, LAYOUT_DIALOGMUSICAUDIOVOLUMESETTING);
@@ -52,12 +48,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
-        case  LAYOUT_ACTIVITYVIDEOEDITER: {
-          if ("layout/activity_video_editer_0".equals(tag)) {
-            return new ActivityVideoEditerBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_video_editer is invalid. Received: " + tag);
-        }
         case  LAYOUT_ACTIVITYVIDEOEFFECT: {
           if ("layout/activity_video_effect_0".equals(tag)) {
             return new ActivityVideoEffectBindingImpl(component, view);
@@ -145,10 +135,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(6);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
 
     static {
-      sKeys.put("layout/activity_video_editer_0", com.belralix.videoclipeditviewtest.R.layout.activity_video_editer);
       sKeys.put("layout/activity_video_effect_0", com.belralix.videoclipeditviewtest.R.layout.activity_video_effect);
       sKeys.put("layout/capture_template_item_layout_0", com.belralix.videoclipeditviewtest.R.layout.capture_template_item_layout);
       sKeys.put("layout/dialog_music_audio_volume_setting_0", com.belralix.videoclipeditviewtest.R.layout.dialog_music_audio_volume_setting);

@@ -10,15 +10,20 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.renrifen.videoeditor.R;
 
 public abstract class ActivityMainBinding extends ViewDataBinding {
   @NonNull
+  public final BottomNavigationView navigation;
+
+  @NonNull
   public final FrameLayout vp;
 
   protected ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout vp) {
+      BottomNavigationView navigation, FrameLayout vp) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.navigation = navigation;
     this.vp = vp;
   }
 

@@ -3,7 +3,6 @@ package com.renrifen.videoeditor.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,13 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.renrifen.videoeditor.R;
 
 public abstract class SelCoverItemBinding extends ViewDataBinding {
-  @NonNull
-  public final ImageView selCoverIv;
-
-  protected SelCoverItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView selCoverIv) {
+  protected SelCoverItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.selCoverIv = selCoverIv;
   }
 
   @NonNull
