@@ -97,9 +97,15 @@ public class AppSession {
 
     private Activity top() { return stack.peek().get(); }
 
-    private static Dialog dialog() {
+    /** The showing dialog of the top activity (a dialog of an activity below stays hidden under it). */
+    private Dialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+        if (d == null || !d.isShowing()) return null;
+        android.content.Context c = d.getContext();
+        while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) {
+            c = ((android.content.ContextWrapper) c).getBaseContext();
+        }
+        return !(c instanceof Activity) || c == top() ? d : null;
     }
 
     private View window() {
@@ -153,7 +159,7 @@ public class AppSession {
         for (View v : visible(root)) {
             String id = idName(v);
             CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
-            if (text != null && text.length() > 0) out("  '" + text + "'" + (id != null ? " #" + id : ""));
+            if (text != null && text.length() > 0) out("  '" + text.toString().replace("\n", "\\n") + "'" + (id != null ? " #" + id : ""));
             else if (id != null && v.isClickable()) out("  [" + v.getClass().getSimpleName() + "] #" + id);
         }
         Bitmap bmp = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
@@ -176,7 +182,7 @@ public class AppSession {
 
     private void tap(String key, boolean longPress) {
         View target = find(key);
-        if (target == null && !longPress && clickSpan(key)) return;
+        if ((target == null || !target.isClickable()) && !longPress && clickSpan(key)) return;
         if (target == null) {
             out("no visible view '" + key + "'");
             return;
