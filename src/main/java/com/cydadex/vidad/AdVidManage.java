@@ -154,7 +154,7 @@ public class AdVidManage {
                         if (!TextUtils.isEmpty(prefString)) {
                             int i = DateUtils.dateDiffDay(prefString, sysStr, "yyyy-MM-dd");
                             if (i >= 2) {
-                                isShowAd = true;
+                                isShowAd = !isVipUser;
                                 mConfigAd.setOpenSplash(true);
                                 mConfigAd.setOpenReward(true);
                                 mConfigAd.setOpenBanner(true);

@@ -14,6 +14,7 @@ public class NativeManage {
         adContainer.setBackgroundColor(Color.WHITE);
         //穿山甲广告
         if (AdVidManage.getAdManage().getConfigAd().getAdPlatform() == 0) {
+            mHdNative = new GdtNative();
 
             //广点通广告
         } else if (AdVidManage.getAdManage().getConfigAd().getAdPlatform() == 1) {

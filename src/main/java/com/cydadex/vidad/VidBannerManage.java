@@ -12,7 +12,7 @@ public class VidBannerManage {
     public VidBannerManage(Activity activity,ViewGroup adContainer){
         adContainer.setBackgroundColor(Color.WHITE);
         if (AdVidManage.getAdManage().getConfigAd().getAdPlatform() == 0) {
-
+            mHdBanner = new GdtBanner(activity,adContainer);
         } else if (AdVidManage.getAdManage().getConfigAd().getAdPlatform() == 1) {
             mHdBanner = new GdtBanner(activity,adContainer);
         } else if (AdVidManage.getAdManage().getConfigAd().getAdPlatform() == 2) {

@@ -15,7 +15,7 @@ public class VidRewardVideoActivity {
         Intent intent = new Intent();
 
         if (AdVidManage.getAdManage().getConfigAd().getAdPlatform() == 0) {   //使用穿山甲广告
-
+            intent.setClass(activity, GdtRewardVideoActivity.class);
         } else if (AdVidManage.getAdManage().getConfigAd().getAdPlatform() == 1) {
             intent.setClass(activity, GdtRewardVideoActivity.class);
         } else if (AdVidManage.getAdManage().getConfigAd().getAdPlatform() == 2) {
@@ -33,7 +33,7 @@ public class VidRewardVideoActivity {
     public static void start(Fragment fragment, int resultCode) {
 
         Intent intent = new Intent();
-        intent.setClass(fragment.getActivity(),VidRewardVideoActivity.class);
+        intent.setClass(fragment.getActivity(), AdVidManage.getAdManage().getConfigAd().getAdPlatform() == 4 ? TakuRewardVideoActivity.class : GdtRewardVideoActivity.class);
 
         fragment.startActivityForResult(intent, resultCode);
     }

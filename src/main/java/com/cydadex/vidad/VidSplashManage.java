@@ -25,7 +25,7 @@ public class VidSplashManage {
 
     public void initAd(ViewGroup adContainer,Activity activity) {
         if (AdVidManage.getAdManage().getConfigAd().getAdPlatform() == 0) {
-
+            mHdSplash = new GdtSplash();
         } else if (AdVidManage.getAdManage().getConfigAd().getAdPlatform() == 1) {
             mHdSplash = new GdtSplash();
         } else if (AdVidManage.getAdManage().getConfigAd().getAdPlatform() == 2) {

@@ -3,16 +3,21 @@ package com.renrifen.videoeditor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager.RunningAppProcessInfo;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.graphics.SurfaceTexture;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.Surface;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,14 +27,18 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
+import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Deque;
 import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +47,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSurfaceView;
 
 /**
  * The device's part of the start: Robolectric builds the manifest's application and launcher activity,
@@ -54,9 +64,11 @@ public class AppSession {
     private Intent outside;
     private Activity outsideCaller;
     private int shots;
+    private static final Set<View> SURFACED = Collections.newSetFromMap(new WeakHashMap<>());
 
     @Test
     public void session() throws Exception {
+        servers.LocalServers.start();
         Application app = RuntimeEnvironment.getApplication();
         launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
@@ -73,6 +85,7 @@ public class AppSession {
                 case "long": tap(arg, true); break;
                 case "type": type(arg); break;
                 case "back": back(); break;
+                case "home": home(); break;
                 case "wait": waitFor(Long.parseLong(arg)); break;
                 case "push": push(arg); break;
                 case "pick": pick(arg); break;
@@ -80,6 +93,7 @@ public class AppSession {
                 default: out("unknown command: " + p[0]);
             }
             follow();
+            if (!stack.isEmpty()) surfaces(top().getWindow().getDecorView());
         }
         while (!stack.isEmpty()) stack.pop().pause().stop().destroy();
         out("bye");
@@ -92,6 +106,7 @@ public class AppSession {
         startIntents.push(intent);
         settle();
         out("-> started " + cls.getSimpleName());
+        surfaces(top().getWindow().getDecorView());
         follow();
     }
 
@@ -173,9 +188,15 @@ public class AppSession {
         out("saved " + f);
     }
 
+    /** A view by its text or id name; "key@n" is the n-th such view on the screen. */
     private View find(String key) {
+        int n = 1;
+        if (key.matches(".+@\\d+")) {
+            n = Integer.parseInt(key.substring(key.lastIndexOf('@') + 1));
+            key = key.substring(0, key.lastIndexOf('@'));
+        }
         for (View v : visible(window())) {
-            if (key.equals(idName(v)) || v instanceof TextView && key.equals(((TextView) v).getText().toString())) return v;
+            if ((key.equals(idName(v)) || v instanceof TextView && key.equals(((TextView) v).getText().toString())) && --n == 0) return v;
         }
         return null;
     }
@@ -234,6 +255,16 @@ public class AppSession {
         settle();
     }
 
+    /** Leaves the app with the home key and comes back to it from the launcher. */
+    private void home() {
+        List<RunningAppProcessInfo> processes = top().getSystemService(android.app.ActivityManager.class).getRunningAppProcesses();
+        for (RunningAppProcessInfo p : processes) p.importance = RunningAppProcessInfo.IMPORTANCE_CACHED;
+        stack.peek().pause().stop();
+        for (RunningAppProcessInfo p : processes) p.importance = RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+        stack.peek().restart().resume();
+        settle();
+    }
+
     /** Lets background work and the main looper run for ms of the device's time. */
     private static void waitFor(long ms) throws InterruptedException {
         for (long t = 0; t < ms; t += 50) {
@@ -269,6 +300,21 @@ public class AppSession {
         shadowOf(outsideCaller).receiveResult(outside, code, data);
         outside = null;
         settle();
+    }
+
+    /** The window gives each shown SurfaceView its surface once, as a device does when it first draws. */
+    static void surfaces(View v) {
+        if (v instanceof SurfaceView && v.isShown() && SURFACED.add(v)) {
+            ShadowSurfaceView.FakeSurfaceHolder fake = shadowOf((SurfaceView) v).getFakeSurfaceHolder();
+            Surface surface = new Surface(new SurfaceTexture(0));
+            SurfaceHolder holder = (SurfaceHolder) Proxy.newProxyInstance(SurfaceHolder.class.getClassLoader(),
+                    new Class<?>[] {SurfaceHolder.class}, (p, m, a) -> m.getName().equals("getSurface") ? surface : m.invoke(fake, a));
+            for (SurfaceHolder.Callback c : new ArrayList<>(fake.getCallbacks())) c.surfaceCreated(holder);
+            settle();
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) surfaces(((ViewGroup) v).getChildAt(i));
+        }
     }
 
     private static String idName(View v) {

@@ -39,5 +39,6 @@ public class CsjAdManage {
     private void initCSJAd(Context context) {
         //查询是否开启个性化推荐
         AdVidPersonalManage.getInstance().isAdPersonalRecommend(context);
+        mOnAdSdkInitCallback.initSuccess();
     }
 }

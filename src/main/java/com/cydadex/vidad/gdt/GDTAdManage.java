@@ -31,5 +31,6 @@ public class GDTAdManage {
             Context mContext,
             OnAdSdkInitCallback onAdSdkInitCallback
     ) {
+        onAdSdkInitCallback.initSuccess();
     }
 }

@@ -60,6 +60,8 @@ public class GdtRewardVideoActivity extends AppCompatActivity{
     }
 
     private void loadAd(int adCount) {
+        setResult(Activity.RESULT_OK);
+        finish();
     }
 
 

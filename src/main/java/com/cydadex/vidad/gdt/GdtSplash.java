@@ -31,6 +31,7 @@ public class GdtSplash implements HdSplash {
 
     @Override
     public void showAd() {
+        handler.post(() -> onSplashListener.toNextActivity());
     }
 
     @Override
