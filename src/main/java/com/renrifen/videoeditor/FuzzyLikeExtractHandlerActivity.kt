@@ -135,9 +135,9 @@ class FuzzyLikeExtractHandlerActivity : MTitleVidBaseActivity<LikeExtractHandleV
                                 videoConverImageUrl = jsonObject.optJSONObject("data").getString("image")
                                 ImageLoader.displayImage(binding.imageCover, videoConverImageUrl)
                                 binding.textVideoTitle.text = videoText
-                                // The dialog is dismissed only after every field has been read and
-                                // bound, so a parse failure never reaches this line.
-                                AppProgressDialog.onDismiss()
+                                // The download -> audio -> text chain starts only after every field
+                                // has been read and bound, so a parse failure never reaches this line.
+                                downloadVideo()
                             } catch (ex: Exception) {
                                 AppProgressDialog.onDismiss()
                                 ToastUtils.showToast("解析失败!")
