@@ -330,11 +330,11 @@ public class VideoCompositeActivityVid extends MTitleVidBaseActivity<VidVideoCom
                             // When the rotation tag is missing, the clip is treated as unrotated.
                             int rotation = rotationStr == null ? 0 : Integer.parseInt(rotationStr);
                             Log.i("Test", "Rotation = " + rotation);
-                            // A rotation of 90 stores width and height swapped, so the bean holds
+                            // A rotation of 90 or 270 stores width and height swapped, so the bean holds
                             // the size the clip is shown at. For example, a 1920x1080 stream
                             // tagged 90 is stored as width 1080 and height 1920. Any other value,
                             // including 0, keeps the raw stream size.
-                            if (rotation == 90) {
+                            if (rotation == 90 || rotation == 270) {
                                 vidVideoBeans.setWidth(Integer.valueOf(heightStr));
                                 vidVideoBeans.setHeight(Integer.valueOf(widthStr));
                             } else {

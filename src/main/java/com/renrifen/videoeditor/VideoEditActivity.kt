@@ -239,7 +239,7 @@ open class VideoEditActivity : MTitleVidBaseActivity<VidWatermarkClearBaseViewMo
         var h = mMediaFile!!.videoHeight
         var w = mMediaFile!!.videoWidth
         // Only a 90-degree rotation swaps the dimensions here; 270 is left as is.
-        if (mMediaFile!!.videoRotation == 90) {
+        if (mMediaFile!!.videoRotation == 90 || !isNormalOrientation()) {
             h = mMediaFile!!.videoWidth
             w = mMediaFile!!.videoHeight
         }
@@ -438,7 +438,10 @@ open class VideoEditActivity : MTitleVidBaseActivity<VidWatermarkClearBaseViewMo
     private inner class BtnClickListener : View.OnClickListener {
         override fun onClick(v: View) {
             when (v.id) {
-                R.id.linearXuanZhuan -> {}
+                R.id.linearXuanZhuan -> {
+                    mVideoRotation = StringUtils.VideoRotation(mVideoRotation)
+                    updateLayoutParams()
+                }
                 R.id.linearCZiYou -> {
                     changeSelect(v as LinearLayout)
                     // An aspect of -1 selects free-form cropping; the other buttons fix the crop

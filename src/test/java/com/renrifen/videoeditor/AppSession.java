@@ -6,10 +6,13 @@ import android.app.Activity;
 import android.app.ActivityManager.RunningAppProcessInfo;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.media.MediaMetadataRetriever;
 import android.graphics.SurfaceTexture;
 import android.net.Uri;
 import android.os.Environment;
@@ -25,15 +28,19 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileDescriptor;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Deque;
 import java.util.List;
@@ -47,6 +54,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
+import sun.misc.Unsafe;
 import org.robolectric.shadows.ShadowSurfaceView;
 
 /**
@@ -286,10 +296,50 @@ public class AppSession {
         return dst;
     }
 
-    /** pick <file>: answers the waiting picker with a file of this machine. */
-    private void pick(String path) {
-        File f = new File(path);
-        answer(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f.getAbsoluteFile())));
+    /** pick <file> [<file>...]: answers the waiting picker with files of this machine (several as ClipData). */
+    private void pick(String arg) throws Exception {
+        answer(Activity.RESULT_OK, picked(arg.split("\\s+")));
+    }
+
+    /** The picker's answer: the first file as data, all of them as ClipData. */
+    static Intent picked(String... paths) throws Exception {
+        Intent data = new Intent();
+        for (String path : paths) {
+            Uri uri = Uri.fromFile(mediaFacts(new File(path)));
+            if (data.getData() == null) data.setData(uri).setClipData(ClipData.newRawUri(null, uri));
+            else data.getClipData().addItem(new ClipData.Item(uri));
+        }
+        return data;
+    }
+
+    /** Lets the device's MediaMetadataRetriever read a video's size, rotation, duration and first frame, by path or open file. */
+    static File mediaFacts(File file) throws Exception {
+        file = file.getCanonicalFile();
+        DataSource.setFileDescriptorTransform((fd, offset) -> {
+            try { // the open file's path, from the number the descriptor holds
+                Field f = Unsafe.class.getDeclaredField("theUnsafe");
+                f.setAccessible(true);
+                Unsafe u = (Unsafe) f.get(null);
+                return Files.readSymbolicLink(Paths.get("/proc/self/fd/" + u.getInt(fd, u.objectFieldOffset(FileDescriptor.class.getDeclaredField("fd"))))).toString();
+            } catch (Exception e) {
+                return fd.toString();
+            }
+        });
+        Process p = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries",
+                "stream=width,height:stream_side_data=rotation:format=duration", "-of", "default=nw=1", file.getPath()).start();
+        int[] keys = {MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT,
+                MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, MediaMetadataRetriever.METADATA_KEY_DURATION};
+        for (String line : new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8).split("\n")) {
+            String[] kv = line.split("=");
+            int at = Arrays.asList("width", "height", "rotation", "duration").indexOf(kv[0]);
+            if (at < 0 || kv[1].equals("N/A")) continue;
+            double v = Double.parseDouble(kv[1]); // ffprobe's rotation turns the other way; duration in seconds
+            ShadowMediaMetadataRetriever.addMetadata(file.getPath(), keys[at],
+                    String.valueOf(at == 2 ? (int) (360 - v) % 360 : at == 3 ? Math.round(v * 1000) : (int) v));
+        }
+        Process frame = new ProcessBuilder("ffmpeg", "-v", "error", "-i", file.getPath(), "-frames:v", "1", "-f", "image2pipe", "-c:v", "png", "-").start();
+        ShadowMediaMetadataRetriever.addFrame(file.getPath(), -1, BitmapFactory.decodeStream(frame.getInputStream()));
+        return file;
     }
 
     private void answer(int code, Intent data) {
