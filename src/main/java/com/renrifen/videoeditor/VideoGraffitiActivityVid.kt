@@ -236,15 +236,15 @@ class VideoGraffitiActivityVid: VidBaseActivity<ActivityVidVideoGraffitiBinding>
         val mode = binding.imageCanvas.getMode()
         when (mode) {
             VidIMGMode.DOODLE -> {
-                imageEditOptLayoutBinding!!.cgColors.check(R.id.rb_doodle)
+                imageEditOptLayoutBinding!!.rgModes.check(R.id.rb_doodle)
                 setOpSubDisplay(OP_SUB_DOODLE)
             }
             VidIMGMode.MOSAIC -> {
-                imageEditOptLayoutBinding!!.cgColors.check(R.id.rb_mosaic)
+                imageEditOptLayoutBinding!!.rgModes.check(R.id.rb_mosaic)
                 setOpSubDisplay(OP_SUB_MOSAIC)
             }
             VidIMGMode.NONE -> {
-                imageEditOptLayoutBinding!!.cgColors.clearCheck()
+                imageEditOptLayoutBinding!!.rgModes.clearCheck()
                 setOpSubDisplay(OP_HIDE)
             }
             else -> {

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -18,6 +19,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -53,7 +55,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 import sun.misc.Unsafe;
@@ -74,11 +79,13 @@ public class AppSession {
     private Intent outside;
     private Activity outsideCaller;
     private int shots;
+    private android.widget.Toast toast;
     private static final Set<View> SURFACED = Collections.newSetFromMap(new WeakHashMap<>());
 
     @Test
     public void session() throws Exception {
         servers.LocalServers.start();
+        Device.setUp();
         Application app = RuntimeEnvironment.getApplication();
         launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
@@ -93,6 +100,7 @@ public class AppSession {
                 case "screen": screen(arg); break;
                 case "tap": tap(arg, false); break;
                 case "long": tap(arg, true); break;
+                case "drag": drag(arg); break;
                 case "type": type(arg); break;
                 case "back": back(); break;
                 case "home": home(); break;
@@ -104,6 +112,10 @@ public class AppSession {
             }
             follow();
             if (!stack.isEmpty()) surfaces(top().getWindow().getDecorView());
+            if (ShadowToast.getLatestToast() != toast) {
+                toast = ShadowToast.getLatestToast();
+                out("toast '" + ShadowToast.getTextOfLatestToast() + "'");
+            }
         }
         while (!stack.isEmpty()) stack.pop().pause().stop().destroy();
         out("bye");
@@ -148,7 +160,14 @@ public class AppSession {
         for (int guard = 0; guard < 20 && !stack.isEmpty(); guard++) {
             Intent next = shadowOf(top()).getNextStartedActivity();
             if (next != null) {
-                if (next.getComponent() != null && next.getComponent().getPackageName().equals(top().getPackageName())) {
+                if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                    // the system's permission dialog, answered as a user who allows
+                    ShadowActivity.PermissionsRequest asked = shadowOf(top()).getLastRequestedPermission();
+                    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+                    out("-> permission dialog " + java.util.Arrays.toString(asked.requestedPermissions) + ": allowed");
+                    top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+                    settle();
+                } else if (next.getComponent() != null && next.getComponent().getPackageName().equals(top().getPackageName())) {
                     if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
                         while (!stack.isEmpty()) stack.pop().pause().stop().destroy();
                         startIntents.clear();
@@ -159,10 +178,27 @@ public class AppSession {
                     outsideCaller = top();
                     out("-> outside intent " + next + (next.getData() != null ? " data=" + next.getData() : "")
                             + (next.getExtras() != null ? " extras=" + next.getExtras() : ""));
+                    Intent chosen = next.getParcelableExtra(Intent.EXTRA_INTENT);
+                    if (chosen != null && chosen.getExtras() != null) out("   chooser for " + chosen.getAction() + " extras=" + chosen.getExtras());
                 }
                 continue;
             }
-            if (!top().isFinishing()) return;
+            if (!top().isFinishing()) {
+                // an activity that finished under the one it started leaves the task
+                java.util.Iterator<ActivityController<? extends Activity>> a = stack.iterator();
+                java.util.Iterator<Intent> i = startIntents.iterator();
+                for (a.next(), i.next(); a.hasNext(); ) {
+                    ActivityController<? extends Activity> c = a.next();
+                    i.next();
+                    if (c.get().isFinishing()) {
+                        a.remove();
+                        i.remove();
+                        c.destroy();
+                        out("<- finished " + c.get().getClass().getSimpleName());
+                    }
+                }
+                return;
+            }
             ActivityController<? extends Activity> done = stack.pop();
             Intent started = startIntents.pop();
             done.pause().stop().destroy();
@@ -187,6 +223,8 @@ public class AppSession {
             if (text != null && text.length() > 0) out("  '" + text.toString().replace("\n", "\\n") + "'" + (id != null ? " #" + id : ""));
             else if (id != null && v.isClickable()) out("  [" + v.getClass().getSimpleName() + "] #" + id);
         }
+        android.view.Menu menu = popup();
+        for (int i = 0; menu != null && i < menu.size(); i++) out("  menu '" + menu.getItem(i).getTitle() + "'");
         Bitmap bmp = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         if (d != null) top().getWindow().getDecorView().draw(new Canvas(bmp));
         root.draw(new Canvas(bmp));
@@ -211,8 +249,32 @@ public class AppSession {
         return null;
     }
 
+    /** The items of the showing popup menu, null when none shows. */
+    private static android.view.Menu popup() {
+        android.widget.PopupMenu p = ShadowPopupMenu.getLatestPopupMenu();
+        return p != null && shadowOf(p).isShowing() ? p.getMenu() : null;
+    }
+
     private void tap(String key, boolean longPress) {
+        android.view.Menu menu = popup();
+        for (int i = 0; menu != null && i < menu.size(); i++) {
+            if (!key.equals(menu.getItem(i).getTitle().toString())) continue;
+            android.widget.PopupMenu p = ShadowPopupMenu.getLatestPopupMenu();
+            shadowOf(p).getOnMenuItemClickListener().onMenuItemClick(menu.getItem(i));
+            p.dismiss();
+            out("tap menu item '" + key + "'");
+            settle();
+            return;
+        }
         View target = find(key);
+        if (target != null && target.getParent() instanceof android.widget.AdapterView) {
+            // a row of a list (as in a dialog's list of choices)
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) target.getParent();
+            int at = list.getPositionForView(target);
+            out("tap row " + at + " -> " + list.performItemClick(target, at, list.getItemIdAtPosition(at)));
+            settle();
+            return;
+        }
         if ((target == null || !target.isClickable()) && !longPress && clickSpan(key)) return;
         if (target == null) {
             out("no visible view '" + key + "'");
@@ -223,6 +285,27 @@ public class AppSession {
         }
         boolean done = longPress ? target.performLongClick() : target.performClick();
         out((longPress ? "long-press " : "tap ") + target.getClass().getSimpleName() + " -> " + done);
+        settle();
+    }
+
+    /** drag <id> x1 y1 x2 y2: a finger moved across the view, in the view's pixels. */
+    private void drag(String arg) {
+        String[] p = arg.split("\\s+");
+        View v = find(p[0]);
+        if (v == null || p.length < 5) {
+            out("no visible view '" + p[0] + "'");
+            return;
+        }
+        float x1 = Float.parseFloat(p[1]), y1 = Float.parseFloat(p[2]), x2 = Float.parseFloat(p[3]), y2 = Float.parseFloat(p[4]);
+        long t = android.os.SystemClock.uptimeMillis();
+        int[] at = new int[2]; // sent through the window as a finger's: a parent that scrolls takes it
+        v.getLocationInWindow(at);
+        for (int i = 0; i <= 10; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float f = Math.min(1f, i / 9f);
+            window().dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, action, at[0] + x1 + (x2 - x1) * f, at[1] + y1 + (y2 - y1) * f, 0));
+        }
+        out("drag " + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() + " (" + p[1] + "," + p[2] + ") -> (" + p[3] + "," + p[4] + ")");
         settle();
     }
 

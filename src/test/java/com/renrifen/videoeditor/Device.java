@@ -1,0 +1,34 @@
+package com.renrifen.videoeditor;
+
+import android.os.Environment;
+import com.belralix.hd.editor.db.VideoEditDBHelper;
+import com.belralix.hd.editor.db.VideoEditDBManage;
+import com.qiniu.pili.droid.shortvideo.PLMediaFile;
+import java.io.File;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
+
+/** What Robolectric's device lacks for the media jobs: a mounted storage holding DCIM, a player that knows files. */
+final class Device {
+    private static ShadowMediaPlayer created;
+
+    static void setUp() {
+        // a fresh install: the works database opens anew, shared files map to this device's folders
+        ReflectionHelpers.setStaticField(VideoEditDBHelper.class, "dbHelper", null);
+        ReflectionHelpers.setStaticField(VideoEditDBManage.class, "mVideoEditDBManage", null);
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.setExternalStorageDirectory(
+                new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getParent()).toPath());
+        // each new player gets its file's length and shown picture size, as ffprobe reads them
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> created = shadow);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            PLMediaFile file = new PLMediaFile(ReflectionHelpers.getField(source, "dataSource"));
+            boolean turned = file.getVideoRotation() % 180 != 0;
+            ReflectionHelpers.setField(created, "videoWidth", turned ? file.getVideoHeight() : file.getVideoWidth());
+            ReflectionHelpers.setField(created, "videoHeight", turned ? file.getVideoWidth() : file.getVideoHeight());
+            return new ShadowMediaPlayer.MediaInfo((int) file.getDurationMs(), 0);
+        });
+    }
+}
