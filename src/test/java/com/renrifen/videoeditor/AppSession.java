@@ -79,6 +79,7 @@ public class AppSession {
     private Intent outside;
     private Activity outsideCaller;
     private int shots;
+    private DeviceMediaStore media;
     private android.widget.Toast toast;
     private static final Set<View> SURFACED = Collections.newSetFromMap(new WeakHashMap<>());
 
@@ -86,6 +87,7 @@ public class AppSession {
     public void session() throws Exception {
         servers.LocalServers.start();
         Device.setUp();
+        media = DeviceMediaStore.install();
         Application app = RuntimeEnvironment.getApplication();
         launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
@@ -165,7 +167,10 @@ public class AppSession {
                     ShadowActivity.PermissionsRequest asked = shadowOf(top()).getLastRequestedPermission();
                     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
                     out("-> permission dialog " + java.util.Arrays.toString(asked.requestedPermissions) + ": allowed");
-                    top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+                    // answered as the system answers, which also lets the activity ask again later
+                    shadowOf(top()).receiveResult(next, Activity.RESULT_OK, new Intent()
+                            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked.requestedPermissions)
+                            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[asked.requestedPermissions.length]));
                     settle();
                 } else if (next.getComponent() != null && next.getComponent().getPackageName().equals(top().getPackageName())) {
                     if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
@@ -375,6 +380,7 @@ public class AppSession {
         File dst = new File(Environment.getExternalStoragePublicDirectory(dir), src.getName());
         dst.getParentFile().mkdirs();
         Files.copy(src.toPath(), dst.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        media.scan(p[0].equals("photo") ? "images" : p[0].equals("music") ? "audio" : "video", dst);
         out("pushed " + dst);
         return dst;
     }

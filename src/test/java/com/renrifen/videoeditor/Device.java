@@ -22,7 +22,11 @@ final class Device {
         ShadowEnvironment.setExternalStorageDirectory(
                 new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getParent()).toPath());
         // each new player gets its file's length and shown picture size, as ffprobe reads them
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> created = shadow);
+        // a call in the wrong state is reported through onError, as a device does (not acted on)
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+            created = shadow;
+            shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        });
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             PLMediaFile file = new PLMediaFile(ReflectionHelpers.getField(source, "dataSource"));
             boolean turned = file.getVideoRotation() % 180 != 0;

@@ -167,7 +167,9 @@ public class FFmpegUtils {
         String graph = hasAudio(inputPath)
                 ? "[0:a]volume=" + videoVolume + "[a0]" + filters + ";[a0]" + mixLabels + "amix=inputs=" + inputCount
                 : filters.substring(1) + ";" + mixLabels + "amix=inputs=" + (inputCount - 1);
-        cmd.addAll(Arrays.asList("-filter_complex", graph + ":duration=first:normalize=0[a]", "-map", "0:v", "-map", "[a]",
+        // every track to its end, then silence up to the picture's end (-shortest): a video without
+        // sound keeps its length and its later tracks
+        cmd.addAll(Arrays.asList("-filter_complex", graph + ":duration=longest:normalize=0,apad[a]", "-map", "0:v", "-map", "[a]",
                 "-c:v", "copy", "-shortest", outPath));
         return cmd.toArray(new String[0]);
     }

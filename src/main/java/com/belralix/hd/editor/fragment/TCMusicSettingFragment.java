@@ -317,7 +317,8 @@ public class TCMusicSettingFragment extends VideoEditBaseFragment implements Bas
     }
     /**
      * Example: the last item ends at 3000 and the new track lasts 5000. It then starts at 4000 and
-     * ends at 9000. A start past the video end is moved back 4000 ms. An end past the video end is
+     * ends at 9000. A start in the video's last second or past its end is moved back 4000 ms, so it
+     * stays before the clamped end. An end past the video end is
      * clamped to the video duration minus 1000. The first item starts at 500 and ends at the track
      * duration, capped at the video duration. That end is not shifted by the 500 ms start.
      */
@@ -326,7 +327,7 @@ public class TCMusicSettingFragment extends VideoEditBaseFragment implements Bas
         if(size>0){
             mDefaultWordStartTime = mAddPasterInfoList.get(size-1).endTime+1000; //间隔1000
             mDefaultWordEndTime = mDefaultWordStartTime + wordDuration;
-            if(mDefaultWordStartTime>VideoEditerSDK.getInstance().getVideoDuration()){
+            if(mDefaultWordStartTime>VideoEditerSDK.getInstance().getVideoDuration() - 1000){
                 mDefaultWordStartTime -= 4000 ;
             }
             if(mDefaultWordEndTime > VideoEditerSDK.getInstance().getVideoDuration()){
