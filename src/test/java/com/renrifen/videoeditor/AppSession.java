@@ -110,6 +110,7 @@ public class AppSession {
                 case "push": push(arg); break;
                 case "pick": pick(arg); break;
                 case "cancel": answer(Activity.RESULT_CANCELED, null); break;
+                case "intent": intent(arg); break;
                 default: out("unknown command: " + p[0]);
             }
             follow();
@@ -135,6 +136,22 @@ public class AppSession {
     }
 
     private Activity top() { return stack.peek().get(); }
+
+    /** Opens an activity by intent as the shell's am start would: intent <class> [--es|--ei|--ez|--el key value]... */
+    private void intent(String arg) throws Exception {
+        String[] a = arg.split("\\s+");
+        Intent i = new Intent().setClassName(RuntimeEnvironment.getApplication(), a[0].startsWith(".")
+                ? "com.renrifen.videoeditor" + a[0] : a[0]);
+        for (int k = 1; k + 2 < a.length; k += 3) {
+            switch (a[k]) {
+                case "--ei": i.putExtra(a[k + 1], Integer.parseInt(a[k + 2])); break;
+                case "--el": i.putExtra(a[k + 1], Long.parseLong(a[k + 2])); break;
+                case "--ez": i.putExtra(a[k + 1], Boolean.parseBoolean(a[k + 2])); break;
+                default: i.putExtra(a[k + 1], a[k + 2]);
+            }
+        }
+        launch(i);
+    }
 
     /** The showing dialog of the top activity (a dialog of an activity below stays hidden under it). */
     private Dialog dialog() {
