@@ -1,8 +1,9 @@
 // Stands in for the servers the code names (ads-config.example, app.example, files.example): serves the files of
-// stubs/servers/<host>/ over http and https on a loopback address of this machine.
+// stubs/servers/<host>/ over http and https on a loopback address of this machine; the APIS hosts answer from the request.
 package servers;
 
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
@@ -14,12 +15,18 @@ import java.net.URLConnection;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.KeyStore;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.concurrent.Executors;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 public class LocalServers {
     private static final File ROOT = new File("stubs/servers");
+    /** Hosts whose answers are worked out from the request, by a class of this folder. */
+    private static final Map<String, HttpHandler> APIS = Map.of("api.spapi.cn", new ParseApi());
 
     /**
      * Once a JVM: each host folder's name goes into the JVM's hosts file (-Djdk.net.hosts.file) at this JVM's own
@@ -32,9 +39,11 @@ public class LocalServers {
         System.setProperty("servers.ip", ip);
         StringBuilder hosts = new StringBuilder();
         StringBuilder names = new StringBuilder("SAN=");
-        for (File host : ROOT.listFiles(File::isDirectory)) {
-            hosts.append(ip).append(' ').append(host.getName()).append('\n');
-            names.append("dns:").append(host.getName()).append(',');
+        Set<String> all = new TreeSet<>(APIS.keySet()); // an API's folder holds its data
+        for (File host : ROOT.listFiles(File::isDirectory)) all.add(host.getName());
+        for (String host : all) {
+            hosts.append(ip).append(' ').append(host).append('\n');
+            names.append("dns:").append(host).append(',');
         }
         Files.writeString(Path.of(System.getProperty("jdk.net.hosts.file")), hosts);
         File store = new File(System.getProperty("javax.net.ssl.trustStore"));
@@ -52,12 +61,18 @@ public class LocalServers {
         https.setHttpsConfigurator(new HttpsConfigurator(ssl));
         for (HttpServer server : new HttpServer[] {HttpServer.create(new InetSocketAddress(ip, 80), 0), https}) {
             server.createContext("/", LocalServers::serve);
+            server.setExecutor(Executors.newCachedThreadPool()); // an API may fetch a page of another host here
             server.start();
         }
     }
 
     /** host/path is the file under stubs/servers; a setting -Dserve.host/path=other/file serves another file there. */
     private static void serve(HttpExchange exchange) throws IOException {
+        HttpHandler api = APIS.get(exchange.getRequestHeaders().getFirst("Host"));
+        if (api != null) {
+            api.handle(exchange);
+            return;
+        }
         String path = exchange.getRequestHeaders().getFirst("Host") + exchange.getRequestURI().getPath();
         File file = new File(ROOT, System.getProperty("serve." + path, path));
         int code = file.isFile() ? 200 : 404;

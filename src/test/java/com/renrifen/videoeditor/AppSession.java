@@ -14,6 +14,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.media.MediaMetadataRetriever;
+import android.media.MediaPlayer;
 import android.graphics.SurfaceTexture;
 import android.net.Uri;
 import android.os.Environment;
@@ -27,6 +28,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.VideoView;
 import org.robolectric.RuntimeEnvironment;
 import java.io.BufferedReader;
 import java.io.File;
@@ -82,6 +84,7 @@ public class AppSession {
     private DeviceMediaStore media;
     private android.widget.Toast toast;
     private static final Set<View> SURFACED = Collections.newSetFromMap(new WeakHashMap<>());
+    private static final Set<View> PREPARED = Collections.newSetFromMap(new WeakHashMap<>());
 
     @Test
     public void session() throws Exception {
@@ -244,6 +247,8 @@ public class AppSession {
             CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
             if (text != null && text.length() > 0) out("  '" + text.toString().replace("\n", "\\n") + "'" + (id != null ? " #" + id : ""));
             else if (id != null && v.isClickable()) out("  [" + v.getClass().getSimpleName() + "] #" + id);
+            // a field's error, as its popup shows it
+            if (v instanceof TextView && ((TextView) v).getError() != null) out("  error '" + ((TextView) v).getError() + "'" + (id != null ? " #" + id : ""));
         }
         android.view.Menu menu = popup();
         for (int i = 0; menu != null && i < menu.size(); i++) out("  menu '" + menu.getItem(i).getTitle() + "'");
@@ -305,8 +310,9 @@ public class AppSession {
         while (!(longPress ? target.isLongClickable() : target.isClickable()) && target.getParent() instanceof View) {
             target = (View) target.getParent();
         }
-        boolean done = longPress ? target.performLongClick() : target.performClick();
-        out((longPress ? "long-press " : "tap ") + target.getClass().getSimpleName() + " -> " + done);
+        // as a finger: a disabled view takes the touch and does nothing
+        boolean done = target.isEnabled() && (longPress ? target.performLongClick() : target.performClick());
+        out((longPress ? "long-press " : "tap ") + target.getClass().getSimpleName() + (target.isEnabled() ? "" : " (disabled)") + " -> " + done);
         settle();
     }
 
@@ -458,8 +464,16 @@ public class AppSession {
         settle();
     }
 
-    /** The window gives each shown SurfaceView its surface once, as a device does when it first draws. */
+    /**
+     * The window gives each shown SurfaceView its surface once, as a device does when it first draws; a shown
+     * VideoView that was given a video reports it prepared once, as its player does.
+     */
     static void surfaces(View v) {
+        if (v instanceof VideoView && v.isShown() && shadowOf((VideoView) v).getVideoPath() != null
+                && shadowOf((VideoView) v).getOnPreparedListener() != null && PREPARED.add(v)) {
+            shadowOf((VideoView) v).getOnPreparedListener().onPrepared(new MediaPlayer());
+            settle();
+        }
         if (v instanceof SurfaceView && v.isShown() && SURFACED.add(v)) {
             ShadowSurfaceView.FakeSurfaceHolder fake = shadowOf((SurfaceView) v).getFakeSurfaceHolder();
             Surface surface = new Surface(new SurfaceTexture(0));
