@@ -42,6 +42,10 @@ import com.renrifen.videoeditor.databinding.ActivityVidVideoEditSuccessBindingIm
 import com.renrifen.videoeditor.databinding.ActivityVidVideoGraffitiBindingImpl;
 import com.renrifen.videoeditor.databinding.ActivityVidVideoToMp3BindingImpl;
 import com.renrifen.videoeditor.databinding.ActivityVidWatermarkClearBindingImpl;
+import com.renrifen.videoeditor.databinding.ActivityVideoBoxblurBindingImpl;
+import com.renrifen.videoeditor.databinding.ActivityVideoCompressBindingImpl;
+import com.renrifen.videoeditor.databinding.ActivityVideoToGifBindingImpl;
+import com.renrifen.videoeditor.databinding.ActivityVideoToGifSuccessBindingImpl;
 import com.renrifen.videoeditor.databinding.ActivityVideoToTextTabBindingImpl;
 import com.renrifen.videoeditor.databinding.ActivityVipTabBindingImpl;
 import com.renrifen.videoeditor.databinding.AddListSubtitleBindingImpl;
@@ -67,6 +71,11 @@ import com.renrifen.videoeditor.databinding.SelCoverItemBindingImpl;
 import com.renrifen.videoeditor.databinding.StickerFragmentGalleryBindingImpl;
 import com.renrifen.videoeditor.databinding.VideoCompositeItemBindingImpl;
 import com.renrifen.videoeditor.databinding.VideoFormatConversionItemBindingImpl;
+import com.renrifen.videoeditor.databinding.ActivitySettingVideoCoverBindingImpl;
+import com.renrifen.videoeditor.databinding.ActivityVideoFormatConversionBindingImpl;
+import com.renrifen.videoeditor.databinding.ActivityWordFilePreviewBindingImpl;
+import com.renrifen.videoeditor.databinding.ActivityWordToPdfBindingImpl;
+import com.renrifen.videoeditor.databinding.WordToPdfItemBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -197,6 +206,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIDEOFORMATCONVERSIONITEM = 59;
 
+  private static final int LAYOUT_ACTIVITYSETTINGVIDEOCOVER = 60;
+
+  private static final int LAYOUT_ACTIVITYVIDEOFORMATCONVERSION = 61;
+
+  private static final int LAYOUT_ACTIVITYWORDFILEPREVIEW = 62;
+
+  private static final int LAYOUT_ACTIVITYWORDTOPDF = 63;
+
+  private static final int LAYOUT_WORDTOPDFITEM = 64;
+
+  private static final int LAYOUT_ACTIVITYVIDEOBOXBLUR = 70;
+
+  private static final int LAYOUT_ACTIVITYVIDEOCOMPRESS = 71;
+
+  private static final int LAYOUT_ACTIVITYVIDEOTOGIF = 72;
+
+  private static final int LAYOUT_ACTIVITYVIDEOTOGIFSUCCESS = 73;
+
   /**
    * Maps real resource ids to the small internal ids above. The initial capacity of 59 equals the
    * number of entries, so filling it in the static block needs no growth.
@@ -266,6 +293,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sticker_fragment_gallery, LAYOUT_STICKERFRAGMENTGALLERY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.video_composite_item, LAYOUT_VIDEOCOMPOSITEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.video_format_conversion_item, LAYOUT_VIDEOFORMATCONVERSIONITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_setting_video_cover, LAYOUT_ACTIVITYSETTINGVIDEOCOVER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_video_format_conversion, LAYOUT_ACTIVITYVIDEOFORMATCONVERSION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_word_file_preview, LAYOUT_ACTIVITYWORDFILEPREVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_word_to_pdf, LAYOUT_ACTIVITYWORDTOPDF);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.word_to_pdf_item, LAYOUT_WORDTOPDFITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_video_boxblur, LAYOUT_ACTIVITYVIDEOBOXBLUR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_video_compress, LAYOUT_ACTIVITYVIDEOCOMPRESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_video_to_gif, LAYOUT_ACTIVITYVIDEOTOGIF);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_video_to_gif_success, LAYOUT_ACTIVITYVIDEOTOGIFSUCCESS);
   }
 
   /**
@@ -649,6 +685,60 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for video_format_conversion_item is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYSETTINGVIDEOCOVER: {
+        if ("layout/activity_setting_video_cover_0".equals(tag)) {
+          return new ActivitySettingVideoCoverBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_setting_video_cover is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYVIDEOFORMATCONVERSION: {
+        if ("layout/activity_video_format_conversion_0".equals(tag)) {
+          return new ActivityVideoFormatConversionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_video_format_conversion is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYWORDFILEPREVIEW: {
+        if ("layout/activity_word_file_preview_0".equals(tag)) {
+          return new ActivityWordFilePreviewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_word_file_preview is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYWORDTOPDF: {
+        if ("layout/activity_word_to_pdf_0".equals(tag)) {
+          return new ActivityWordToPdfBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_word_to_pdf is invalid. Received: " + tag);
+      }
+      case  LAYOUT_WORDTOPDFITEM: {
+        if ("layout/word_to_pdf_item_0".equals(tag)) {
+          return new WordToPdfItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for word_to_pdf_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYVIDEOBOXBLUR: {
+        if ("layout/activity_video_boxblur_0".equals(tag)) {
+          return new ActivityVideoBoxblurBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_video_boxblur is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYVIDEOCOMPRESS: {
+        if ("layout/activity_video_compress_0".equals(tag)) {
+          return new ActivityVideoCompressBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_video_compress is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYVIDEOTOGIF: {
+        if ("layout/activity_video_to_gif_0".equals(tag)) {
+          return new ActivityVideoToGifBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_video_to_gif is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYVIDEOTOGIFSUCCESS: {
+        if ("layout/activity_video_to_gif_success_0".equals(tag)) {
+          return new ActivityVideoToGifSuccessBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_video_to_gif_success is invalid. Received: " + tag);
+      }
     }
     // Reached only for an internal id without a case in this second block.
     return null;
@@ -835,6 +925,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/sticker_fragment_gallery_0", com.renrifen.videoeditor.R.layout.sticker_fragment_gallery);
       sKeys.put("layout/video_composite_item_0", com.renrifen.videoeditor.R.layout.video_composite_item);
       sKeys.put("layout/video_format_conversion_item_0", com.renrifen.videoeditor.R.layout.video_format_conversion_item);
+      sKeys.put("layout/activity_setting_video_cover_0", com.renrifen.videoeditor.R.layout.activity_setting_video_cover);
+      sKeys.put("layout/activity_video_format_conversion_0", com.renrifen.videoeditor.R.layout.activity_video_format_conversion);
+      sKeys.put("layout/activity_word_file_preview_0", com.renrifen.videoeditor.R.layout.activity_word_file_preview);
+      sKeys.put("layout/activity_word_to_pdf_0", com.renrifen.videoeditor.R.layout.activity_word_to_pdf);
+      sKeys.put("layout/word_to_pdf_item_0", com.renrifen.videoeditor.R.layout.word_to_pdf_item);
+      sKeys.put("layout/activity_video_boxblur_0", com.renrifen.videoeditor.R.layout.activity_video_boxblur);
+      sKeys.put("layout/activity_video_compress_0", com.renrifen.videoeditor.R.layout.activity_video_compress);
+      sKeys.put("layout/activity_video_to_gif_0", com.renrifen.videoeditor.R.layout.activity_video_to_gif);
+      sKeys.put("layout/activity_video_to_gif_success_0", com.renrifen.videoeditor.R.layout.activity_video_to_gif_success);
     }
   }
 }

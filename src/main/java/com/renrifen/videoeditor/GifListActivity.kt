@@ -10,15 +10,15 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.renrifen.videoeditor.adapter.GifListAdapter
-import com.renrifen.videoeditor.databinding.ActivityProductionListBinding
-import com.renrifen.videoeditor.viewmodel.VideoProducationViewModel
-import com.cydadex.library.base.MTitleBaseActivity
-import com.cydadex.library.configs.EmptyConfig
-import com.cydadex.library.utils.FileUtils
-import com.cydadex.library.utils.OpenFileUtil
-import com.cydadex.library.utils.ShareUtil
-import com.cydadex.library.utils.StringUtils
-import com.cydadex.library.utils.ToastUtils
+import com.renrifen.videoeditor.databinding.ActivityVidProductionListBinding
+import com.renrifen.videoeditor.viewmodel.VidVideoProducationBaseViewModel
+import com.cydadex.libvid.base.MTitleVidBaseActivity
+import com.cydadex.libvid.configs.EmptyConfig
+import com.cydadex.libvid.utils.FileUtils
+import com.cydadex.libvid.utils.OpenFileUtil
+import com.cydadex.libvid.utils.ShareUtil
+import com.cydadex.libvid.utils.StringUtils
+import com.cydadex.libvid.utils.ToastUtils
 import com.belralix.hd.editor.db.VideoEditDBManage
 import com.belralix.hd.editor.model.VideoEdit
 import com.belralix.hd.editor.model.VideoEditItem
@@ -27,20 +27,20 @@ import com.truizlop.sectionedrecyclerview.SectionedSpanSizeLookup
 
 import java.io.File
 
-class GifListActivity : MTitleBaseActivity<VideoProducationViewModel, ActivityProductionListBinding>() {
+class GifListActivity : MTitleVidBaseActivity<VidVideoProducationBaseViewModel, ActivityVidProductionListBinding>() {
     private var videoType = 0
     var mGifListAdapter: GifListAdapter? = null
     var mVideoList : MutableList<VideoEditItem<VideoEdit>> = ArrayList()
-    override fun getLayoutId(): Int = R.layout.activity_production_list
+    override fun getLayoutId(): Int = R.layout.activity_vid_production_list
 
-    override fun initViews() {
+    override fun initVidViews() {
         val title = intent.getStringExtra("key2")
         videoType = intent.getIntExtra("key1", 0)
         binding.mSwipeRefreshLayout.setColorSchemeColors(
             StringUtils.getColorValue(com.belralix.videoclipeditviewtest.R.color.color_e2be1b),
             StringUtils.getColorValue(com.belralix.videoclipeditviewtest.R.color.color_fd5294)
         )
-        setViewModel(VideoProducationViewModel())
+        setViewModel(VidVideoProducationBaseViewModel())
         setToolBarTitle(title)
         val layoutManager = GridLayoutManager(application, 3)
         mGifListAdapter = GifListAdapter()
@@ -51,7 +51,7 @@ class GifListActivity : MTitleBaseActivity<VideoProducationViewModel, ActivityPr
         binding.mListView.adapter = mGifListAdapter
     }
 
-    override fun initData() {
+    override fun initVidData() {
         // A refresh replaces the whole list with a new query result, so removals made through the
         // menu are only kept if the database delete succeeded.
         mVideoList = VideoEditDBManage.getDBManage().queryVideoList(videoType)
@@ -64,18 +64,18 @@ class GifListActivity : MTitleBaseActivity<VideoProducationViewModel, ActivityPr
             binding.mEmptyLayout.showHint(EmptyConfig.createNewInstance("什么都没有哟",R.mipmap.empty_data))
         }
         // Resetting the spinner here also ends a pull-to-refresh, because onRefresh calls straight
-        // into initData.
+        // into initVidData.
         binding.mSwipeRefreshLayout.isRefreshing = false
     }
 
-    override fun setListener() {
+    override fun setVidListener() {
         binding.mSwipeRefreshLayout.setOnRefreshListener(VideoSwipeRefreshLayout())
         mGifListAdapter!!.setOnItemClickListener(VideoItemClickListener())
     }
 
     private inner class VideoSwipeRefreshLayout : SwipeRefreshLayout.OnRefreshListener{
         override fun onRefresh() {
-            initData()
+            initVidData()
         }
     }
 

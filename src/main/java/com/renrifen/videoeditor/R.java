@@ -96,10 +96,15 @@ public final class R {
         public static int bgm_range_slider = 2131296380;
         public static int bitmap = 2131296381;
         public static int btnAdd = 2131296385;
+        public static int btnBoxblur = 2131297537;
         public static int btnClear = 2131296386;
+        public static int btnColor = 2131297538;
         public static int btnComposite = 2131296387;
         public static int btnConversion = 2131296388;
         public static int btnCopyContent = 2131296389;
+        public static int btnDiZhiLiang = 2131297539;
+        public static int btnGallery = 2131297553;
+        public static int btnGaoZhiLiang = 2131297540;
         public static int btnGetAudio = 2131296391;
         public static int btnMoreColor = 2131296392;
         public static int btnOne = 2131296394;
@@ -114,6 +119,8 @@ public final class R {
         public static int btnTwo = 2131296404;
         public static int btnVideoGet = 2131296406;
         public static int btnVideoRecord = 2131296407;
+        public static int btnZhiDingYi = 2131297541;
+        public static int btnZhongZhiLiang = 2131297542;
         public static int btn_grally = 2131296413;
         public static int btn_text = 2131296419;
         public static int btn_undo = 2131296420;
@@ -124,6 +131,7 @@ public final class R {
         public static int cr_red = 2131296482;
         public static int cr_white = 2131296483;
         public static int crop_video_view = 2131296485;
+        public static int cutRecyclerView = 2131297554;
         public static int delete = 2131296499;
         public static int delete_btn = 2131296500;
         public static int delete_section_btn = 2131296501;
@@ -284,6 +292,8 @@ public final class R {
         public static int preview = 2131297012;
         public static int preview_guide_line = 2131297013;
         public static int preview_layout = 2131297014;
+        public static int previewImage = 2131297555;
+        public static int previewLayout = 2131297556;
         public static int range_slider = 2131297019;
         public static int rb_doodle = 2131297021;
         public static int rb_mosaic = 2131297022;
@@ -298,6 +308,8 @@ public final class R {
         public static int searchContent = 2131297073;
         public static int section_progress_bar = 2131297084;
         public static int sel_cover_iv = 2131297095;
+        public static int selectBackgroundColor = 2131297543;
+        public static int selCoverTv = 2131297557;
         public static int settingMusic = 2131297100;
         public static int share = 2131297101;
         public static int spaceone = 2131297115;
@@ -354,6 +366,7 @@ public final class R {
         public static int textWH = 2131297231;
         public static int textYingsi = 2131297233;
         public static int textYongyuxieyi = 2131297234;
+        public static int thumbSelTimeView = 2131297558;
         public static int time_range_layout = 2131297246;
         public static int toolbar_shadow = 2131297256;
         public static int tv_cancel = 2131297274;
@@ -380,6 +393,7 @@ public final class R {
         public static int activity_pay = 2131492904;
         public static int activity_private_setting = 2131492905;
         public static int activity_recognize_history_group = 2131492906;
+        public static int activity_setting_video_cover = 2131493393;
         public static int activity_short_image_parse = 2131492909;
         public static int activity_svip_pay = 2131492910;
         public static int activity_vid_edit_music_select_tab = 2131492911;
@@ -406,8 +420,15 @@ public final class R {
         public static int activity_vid_video_mix = 2131492932;
         public static int activity_vid_video_to_mp3 = 2131492933;
         public static int activity_vid_watermark_clear = 2131492934;
+        public static int activity_video_boxblur = 2131493377;
+        public static int activity_video_compress = 2131493378;
+        public static int activity_video_format_conversion = 2131493394;
+        public static int activity_video_to_gif = 2131493379;
+        public static int activity_video_to_gif_success = 2131493380;
         public static int activity_video_to_text_tab = 2131492939;
         public static int activity_vip_tab = 2131492940;
+        public static int activity_word_file_preview = 2131493395;
+        public static int activity_word_to_pdf = 2131493396;
         public static int add_list_subtitle = 2131492941;
         public static int dialog_music_audio_setting = 2131492971;
         public static int dialog_music_clip = 2131492973;
@@ -439,6 +460,7 @@ public final class R {
         public static int video_composite_item = 2131493130;
         public static int video_format_conversion_item = 2131493133;
         public static int view_video_trim = 2131493139;
+        public static int word_to_pdf_item = 2131493397;
         private layout() {}
     }
     public static final class menu {

@@ -17,21 +17,21 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.renrifen.videoeditor.adapter.SelCoverAdapter
 import com.renrifen.videoeditor.databinding.ActivitySettingVideoCoverBinding
-import com.renrifen.videoeditor.model.VideoInfo
+import com.renrifen.videoeditor.model.VidVideoInfo
 import com.renrifen.videoeditor.viewmodel.SettingVideoCoverViewModel
 import com.renrifen.videoeditor.widget.MediaPlayerWrapper
 import com.renrifen.videoeditor.widget.ThumbnailSelTimeView
 import com.renrifen.videoffmpeg.ffmpeg.FFmpegManage
-import com.cydadex.library.base.MTitleBaseActivity
-import com.cydadex.library.dialogs.AppProgressDialog
-import com.cydadex.library.image.ImageLoader
-import com.cydadex.library.interfaces.AppResultCallback
-import com.cydadex.library.utils.AndroidDevices
-import com.cydadex.library.utils.AndroidUtil
-import com.cydadex.library.utils.BitmapUtil
-import com.cydadex.library.utils.FileUtils
-import com.cydadex.library.utils.StringUtils
-import com.cydadex.library.utils.ToastUtils
+import com.cydadex.libvid.base.MTitleVidBaseActivity
+import com.cydadex.libvid.dialogs.AppProgressDialog
+import com.cydadex.libvid.image.ImageLoader
+import com.cydadex.libvid.interfaces.AppResultCallback
+import com.cydadex.libvid.utils.AndroidDevices
+import com.cydadex.libvid.utils.AndroidUtil
+import com.cydadex.libvid.utils.BitmapUtil
+import com.cydadex.libvid.utils.FileUtils
+import com.cydadex.libvid.utils.StringUtils
+import com.cydadex.libvid.utils.ToastUtils
 import com.qiniu.pili.droid.shortvideo.PLMediaFile
 import com.belralix.hd.editor.media.VideoEditorManage
 import com.belralix.hd.editor.utils.LoadFrameTask
@@ -41,7 +41,7 @@ import com.zhihu.matisse.engine.impl.GlideEngine
 import com.zhihu.matisse.internal.entity.CaptureStrategy
 import java.io.File
 
-class SettingVideoCoverActivity : MTitleBaseActivity<SettingVideoCoverViewModel, ActivitySettingVideoCoverBinding>() {
+class SettingVideoCoverActivity : MTitleVidBaseActivity<SettingVideoCoverViewModel, ActivitySettingVideoCoverBinding>() {
     private var mMediaFile: PLMediaFile? = null
     private var mVideoPath: String? = null
     private var mPreviewLayoutWidth: Int = 0
@@ -70,10 +70,10 @@ class SettingVideoCoverActivity : MTitleBaseActivity<SettingVideoCoverViewModel,
         return R.layout.activity_setting_video_cover
     }
 
-    override fun initViews() {
+    override fun initVidViews() {
         setToolBarTitle("修改封面")
-        addRigthImage(R.mipmap.ic_yi_wen)
-        addRigthImage(R.mipmap.ic_determine)
+        addRigthImage(R.mipmap.vidic_yi_wen)
+        addRigthImage(R.mipmap.vidic_determine)
         setViewModel(SettingVideoCoverViewModel())
         mVideoPath = intent.getStringExtra("key1")
 
@@ -86,16 +86,18 @@ class SettingVideoCoverActivity : MTitleBaseActivity<SettingVideoCoverViewModel,
 
     private fun initMedia() {
         mMediaFile = PLMediaFile(mVideoPath)
+        // Opened by intent, no picker has stored the video as the one saveVideo writes to.
+        VideoEditorManage.getInstance().getProcessParams().setOriginalVideoPath(mVideoPath)
         FFmpegManage.getInstance().loadUrlPath(mVideoPath)
         val arrayList = ArrayList<String>()
         arrayList.add(mVideoPath!!)
         binding.preview.setVideoPath(arrayList)
         initThumbs()
     }
-    override fun initData() {
+    override fun initVidData() {
     }
 
-    override fun setListener() {
+    override fun setVidListener() {
         getRightView(1).setOnClickListener(RigthBtnClickListener())
         getRightView(0).setOnClickListener(RigthYiWenBtnClickListener())
         binding.preview.setIMediaCallback(VideoPLOnVideoSizeChangedListener())
@@ -184,7 +186,7 @@ class SettingVideoCoverActivity : MTitleBaseActivity<SettingVideoCoverViewModel,
 
                 override fun onSuccess(value: String?) {
                     FileUtils.scanFile(value, application)
-                    VideoEditSuccessActivity.start(getActivity(), value!!, 10)
+                    VideoEditSuccessActivityVid.start(getActivity(), value!!, 10)
                     ToastUtils.showToast("相册中查看修改后的视频!")
                     AppProgressDialog.onDismiss()
                     // The activity finishes only on success, so after an error the user can try
@@ -272,7 +274,7 @@ class SettingVideoCoverActivity : MTitleBaseActivity<SettingVideoCoverViewModel,
         override fun onVideoPause() {
         }
 
-        override fun onVideoChanged(videoInfo: VideoInfo?) {
+        override fun onVideoChanged(videoInfo: VidVideoInfo?) {
         }
 
         override fun onCompletion(mp: MediaPlayer?) {
@@ -375,11 +377,11 @@ class SettingVideoCoverActivity : MTitleBaseActivity<SettingVideoCoverViewModel,
     }
 
     override fun onBackClick() {
-        showExitDialog()
+        showExitVidDialog()
     }
 
     override fun onBackPressed() {
-        showExitDialog()
+        showExitVidDialog()
     }
 
     companion object{

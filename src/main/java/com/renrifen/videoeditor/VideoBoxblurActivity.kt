@@ -12,17 +12,17 @@ import android.widget.RelativeLayout
 import android.widget.SeekBar
 import androidx.appcompat.app.AlertDialog
 import com.renrifen.videoeditor.databinding.ActivityVideoBoxblurBinding
-import com.renrifen.videoeditor.model.VideoInfo
+import com.renrifen.videoeditor.model.VidVideoInfo
 import com.renrifen.videoeditor.viewmodel.VideoCompressViewModel
 import com.renrifen.videoeditor.widget.MediaPlayerWrapper
 import com.renrifen.videoffmpeg.ffmpeg.FFmpegManage
-import com.cydadex.library.base.MTitleBaseActivity
-import com.cydadex.library.dialogs.AppProgressDialog
-import com.cydadex.library.interfaces.AppResultCallback
-import com.cydadex.library.utils.ColorUtils
-import com.cydadex.library.utils.FileUtils
-import com.cydadex.library.utils.StringUtils
-import com.cydadex.library.utils.ToastUtils
+import com.cydadex.libvid.base.MTitleVidBaseActivity
+import com.cydadex.libvid.dialogs.AppProgressDialog
+import com.cydadex.libvid.interfaces.AppResultCallback
+import com.cydadex.libvid.utils.ColorUtils
+import com.cydadex.libvid.utils.FileUtils
+import com.cydadex.libvid.utils.StringUtils
+import com.cydadex.libvid.utils.ToastUtils
 import com.qiniu.pili.droid.shortvideo.PLMediaFile
 import java.io.File
 import top.defaults.colorpicker.ColorPickerPopup
@@ -30,7 +30,7 @@ import top.defaults.colorpicker.ColorPickerPopup
 /**
  * 视频高斯模糊
  */
-class VideoBoxblurActivity : MTitleBaseActivity<VideoCompressViewModel, ActivityVideoBoxblurBinding>() {
+class VideoBoxblurActivity : MTitleVidBaseActivity<VideoCompressViewModel, ActivityVideoBoxblurBinding>() {
 
     private var mRealVideoWidth = 0
     private var mRealVideoHeight = 0
@@ -52,7 +52,7 @@ class VideoBoxblurActivity : MTitleBaseActivity<VideoCompressViewModel, Activity
         return R.layout.activity_video_boxblur
     }
 
-    override fun initViews() {
+    override fun initVidViews() {
         addRigthText("转换")
         viewModel = VideoCompressViewModel()
         mVideoPath = intent.getStringExtra("key1")
@@ -66,10 +66,10 @@ class VideoBoxblurActivity : MTitleBaseActivity<VideoCompressViewModel, Activity
         binding.btnColor.isSelected = false
     }
 
-    override fun initData() {
+    override fun initVidData() {
     }
 
-    override fun setListener() {
+    override fun setVidListener() {
         binding.mSeekBar.setOnSeekBarChangeListener(VideoSeekBarChangeListener())
         binding.preview.setIMediaCallback(VideoPLOnVideoSizeChangedListener())
         binding.previewLayout.viewTreeObserver.addOnGlobalLayoutListener(VideoLayoutOnGlobalLayoutListener())
@@ -122,15 +122,15 @@ class VideoBoxblurActivity : MTitleBaseActivity<VideoCompressViewModel, Activity
         // Style 1 (colour bands) passes true; the chosen colour string is always sent and only
         // matters in that mode.
         FFmpegManage.getInstance().gblurVideo(mVideoPath, mVideoTopBottomStyle == 1, ColorUtils.intToColorString(selectColor), fileOutPath,
-                object : AppResultCallback<Boolean>() {
+                object : AppResultCallback<Boolean> {
 
                     override fun onSuccess(value: String) {
                         AppProgressDialog.onDismiss()
                         // isEditText is set by the dialog button just before this run starts, so
                         // it reflects the user's latest answer.
                         if (isEditText)
-                            VideoGraffitiActivity.start(this@VideoBoxblurActivity, value)
-                        else VideoEditSuccessActivity.start(getActivity(), value, 14)
+                            VideoGraffitiActivityVid.start(this@VideoBoxblurActivity, value)
+                        else VideoEditSuccessActivityVid.start(getActivity(), value, 14)
                         // Finishes on success only; on error the activity stays so the user can
                         // retry.
                         finish()
@@ -152,7 +152,7 @@ class VideoBoxblurActivity : MTitleBaseActivity<VideoCompressViewModel, Activity
         binding.preview.pause()
         // Shows the paused icon so the toggle in BtnClickListener matches the stopped player when
         // the user returns.
-        binding.imagePause.setImageResource(R.mipmap.ic_video_pause)
+        binding.imagePause.setImageResource(R.mipmap.vidic_video_pause)
     }
 
     private inner class VideoSeekBarChangeListener : SeekBar.OnSeekBarChangeListener {
@@ -169,7 +169,7 @@ class VideoBoxblurActivity : MTitleBaseActivity<VideoCompressViewModel, Activity
 
 
     private inner class VideoPLOnVideoSizeChangedListener : MediaPlayerWrapper.IMediaCallback {
-        override fun onVideoChanged(info: VideoInfo) {
+        override fun onVideoChanged(info: VidVideoInfo) {
             binding.textTotalTime.text = StringUtils.formatDuration(info.duration)
         }
 
@@ -220,7 +220,7 @@ class VideoBoxblurActivity : MTitleBaseActivity<VideoCompressViewModel, Activity
         binding.preview.start()
         // The bar's max is the duration, so progress and seekTo share the player's position units.
         binding.mSeekBar.max = binding.preview.getVideoDuration()
-        binding.imagePause.setImageResource(R.mipmap.ic_video_start)
+        binding.imagePause.setImageResource(R.mipmap.vidic_video_start)
         startTrackPlayProgress()
     }
 
@@ -271,11 +271,11 @@ class VideoBoxblurActivity : MTitleBaseActivity<VideoCompressViewModel, Activity
                     if (binding.preview.isPlaying) {
                         // ic_video_pause marks the paused state and ic_video_start the playing
                         // state.
-                        binding.imagePause.setImageResource(R.mipmap.ic_video_pause)
+                        binding.imagePause.setImageResource(R.mipmap.vidic_video_pause)
                         binding.preview.pause()
                     } else {
                         binding.preview.start()
-                        binding.imagePause.setImageResource(R.mipmap.ic_video_start)
+                        binding.imagePause.setImageResource(R.mipmap.vidic_video_start)
                     }
                 }
                 R.id.btnBoxblur -> {
@@ -317,11 +317,11 @@ class VideoBoxblurActivity : MTitleBaseActivity<VideoCompressViewModel, Activity
      * Title back and system back both route to the exit confirmation instead of closing at once.
      */
     override fun onBackClick() {
-        showExitDialog()
+        showExitVidDialog()
     }
 
     override fun onBackPressed() {
-        showExitDialog()
+        showExitVidDialog()
     }
 
     override fun isBlackTitle(): Boolean {

@@ -14,21 +14,21 @@ import android.widget.SeekBar
 import androidx.appcompat.app.AlertDialog
 
 import com.renrifen.videoeditor.databinding.ActivityVideoCompressBinding
-import com.renrifen.videoeditor.model.VideoInfo
+import com.renrifen.videoeditor.model.VidVideoInfo
 import com.renrifen.videoeditor.viewmodel.VideoCompressViewModel
 import com.renrifen.videoeditor.widget.MediaPlayerWrapper
 import com.renrifen.videoffmpeg.ffmpeg.FFmpegManage
-import com.cydadex.library.base.MTitleBaseActivity
-import com.cydadex.library.dialogs.AppProgressDialog
-import com.cydadex.library.interfaces.AppResultCallback
-import com.cydadex.library.utils.FileUtils
-import com.cydadex.library.utils.StringUtils
-import com.cydadex.library.utils.ToastUtils
+import com.cydadex.libvid.base.MTitleVidBaseActivity
+import com.cydadex.libvid.dialogs.AppProgressDialog
+import com.cydadex.libvid.interfaces.AppResultCallback
+import com.cydadex.libvid.utils.FileUtils
+import com.cydadex.libvid.utils.StringUtils
+import com.cydadex.libvid.utils.ToastUtils
 
 import java.io.File
 import java.util.ArrayList
 
-class VideoCompressActivity : MTitleBaseActivity<VideoCompressViewModel, ActivityVideoCompressBinding>() {
+class VideoCompressActivity : MTitleVidBaseActivity<VideoCompressViewModel, ActivityVideoCompressBinding>() {
 
     companion object {
         const val VIDEO_ZHI_LIANG_DI = 0 //画质低
@@ -55,11 +55,11 @@ class VideoCompressActivity : MTitleBaseActivity<VideoCompressViewModel, Activit
         return R.layout.activity_video_compress
     }
 
-    override fun initData() {
+    override fun initVidData() {
         showSuspensionBanner()
     }
 
-    override fun initViews() {
+    override fun initVidViews() {
         addRigthText("完成")
         setViewModel(VideoCompressViewModel())
         mVideoPath = intent.getStringExtra("key1")
@@ -73,7 +73,7 @@ class VideoCompressActivity : MTitleBaseActivity<VideoCompressViewModel, Activit
         binding.btnGaoZhiLiang.setSelected(false)
     }
 
-    override fun setListener() {
+    override fun setVidListener() {
         binding.mSeekBar.setOnSeekBarChangeListener(VideoSeekBarChangeListener())
         binding.preview.setIMediaCallback(VideoPLOnVideoSizeChangedListener())
         binding.previewLayout.getViewTreeObserver().addOnGlobalLayoutListener(VideoLayoutOnGlobalLayoutListener())
@@ -98,7 +98,7 @@ class VideoCompressActivity : MTitleBaseActivity<VideoCompressViewModel, Activit
         // Pauses playback when the activity is no longer visible and shows the paused icon. The
         // progress loop keeps running but skips updates while nothing plays.
         binding.preview.pause()
-        binding.imagePause.setImageResource(R.mipmap.ic_video_pause)
+        binding.imagePause.setImageResource(R.mipmap.vidic_video_pause)
     }
 
     private inner class VideoLayoutOnGlobalLayoutListener : ViewTreeObserver.OnGlobalLayoutListener {
@@ -112,7 +112,7 @@ class VideoCompressActivity : MTitleBaseActivity<VideoCompressViewModel, Activit
     }
 
     private inner class VideoPLOnVideoSizeChangedListener : MediaPlayerWrapper.IMediaCallback {
-        override fun onVideoChanged(info: VideoInfo) {
+        override fun onVideoChanged(info: VidVideoInfo) {
             binding.textTotalTime.setText(StringUtils.videoFormatDuration(info.duration))
         }
 
@@ -143,11 +143,11 @@ class VideoCompressActivity : MTitleBaseActivity<VideoCompressViewModel, Activit
         // The duration is passed so the compressor can report progress through onProgress.
         val duration = VideoUitls.getDuration(mVideoPath)
         FFmpegManage.getInstance().videoCompress(mVideoPath, outPath, duration, crf, object : AppResultCallback<Boolean> {
-            override fun onSuccess(value: String?) {
+            override fun onSuccess(value: String) {
                 AppProgressDialog.onDismiss()
                 // The 7 is passed through to VideoEditSuccessActivity as shown. The value is
                 // unexplained here.
-                VideoEditSuccessActivity.start(getActivity(), value!!, 7)
+                VideoEditSuccessActivityVid.start(getActivity(), value, 7)
             }
 
             override fun onProgress(value: Int) {
@@ -198,7 +198,7 @@ class VideoCompressActivity : MTitleBaseActivity<VideoCompressViewModel, Activit
         // The seek bar max is set from the video duration, so seek bar progress and seekTo
         // positions use the same units as getCurPosition.
         binding.mSeekBar.max = binding.preview.getVideoDuration()
-        binding.imagePause.setImageResource(R.mipmap.ic_video_start)
+        binding.imagePause.setImageResource(R.mipmap.vidic_video_start)
         startTrackPlayProgress()
     }
 
@@ -246,11 +246,11 @@ class VideoCompressActivity : MTitleBaseActivity<VideoCompressViewModel, Activit
         override fun onClick(v: View) {
             when (v.getId()) {
                 R.id.imagePause -> if (binding.preview.isPlaying()) {
-                    binding.imagePause.setImageResource(R.mipmap.ic_video_pause)
+                    binding.imagePause.setImageResource(R.mipmap.vidic_video_pause)
                     binding.preview.pause()
                 } else {
                     binding.preview.start()
-                    binding.imagePause.setImageResource(R.mipmap.ic_video_start)
+                    binding.imagePause.setImageResource(R.mipmap.vidic_video_start)
                 }
                 R.id.btnDiZhiLiang -> {
                     binding.btnZhongZhiLiang.setSelected(false)
@@ -315,11 +315,11 @@ class VideoCompressActivity : MTitleBaseActivity<VideoCompressViewModel, Activit
     }
 
     override fun onBackClick() {
-        showExitDialog()
+        showExitVidDialog()
     }
 
     override fun onBackPressed() {
-        showExitDialog()
+        showExitVidDialog()
     }
 
     override fun isBlackTitle(): Boolean {

@@ -18,17 +18,17 @@ import com.ess.filepicker.FilePicker;
 import com.ess.filepicker.model.EssFile;
 import com.renrifen.videoeditor.adapter.VideoFormatConversionAdapter;
 import com.renrifen.videoeditor.databinding.ActivityVideoFormatConversionBinding;
-import com.renrifen.videoeditor.decoration.VideoSpaceItemDecoration;
-import com.renrifen.videoeditor.media.MediaUtils;
-import com.renrifen.videoeditor.model.MediaFile;
-import com.renrifen.videoeditor.viewmodel.VideoCompositeViewModel;
-import com.cydadex.library.base.MTitleBaseActivity;
-import com.cydadex.library.interfaces.EditTextWatcher;
-import com.cydadex.library.interfaces.OnItemClickListener;
-import com.cydadex.library.media.MusicVoicePlayer;
-import com.cydadex.library.utils.DisplayUtil;
-import com.cydadex.library.utils.FileUtils;
-import com.cydadex.library.utils.ToastUtils;
+import com.renrifen.videoeditor.decoration.VidVideoSpaceItemDecoration;
+import com.renrifen.videoeditor.media.VidMediaUtils;
+import com.renrifen.videoeditor.model.VidMediaFile;
+import com.renrifen.videoeditor.viewmodel.VidVideoCompositeBaseViewModel;
+import com.cydadex.libvid.base.MTitleVidBaseActivity;
+import com.cydadex.libvid.interfaces.EditTextWatcher;
+import com.cydadex.libvid.interfaces.OnItemClickListener;
+import com.cydadex.libvid.media.MusicVoicePlayer;
+import com.cydadex.libvid.utils.DisplayUtil;
+import com.cydadex.libvid.utils.FileUtils;
+import com.cydadex.libvid.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -37,7 +37,7 @@ import java.util.List;
 /**
  * 视频格式转换
  */
-public class VideoFormatConversionActivity extends MTitleBaseActivity<VideoCompositeViewModel, ActivityVideoFormatConversionBinding> {
+public class VideoFormatConversionActivity extends MTitleVidBaseActivity<VidVideoCompositeBaseViewModel, ActivityVideoFormatConversionBinding> {
 
     public static void start(Activity mContext) {
         Intent intent = new Intent();
@@ -61,7 +61,7 @@ public class VideoFormatConversionActivity extends MTitleBaseActivity<VideoCompo
     private boolean isUpdateList = true;
 
     @Override
-    public void initData() {
+    public void initVidData() {
         getLocalMedia();
     }
 
@@ -71,15 +71,15 @@ public class VideoFormatConversionActivity extends MTitleBaseActivity<VideoCompo
     }
 
     @Override
-    protected void initViews() {
+    protected void initVidViews() {
         // Calling this only obtains the shared player instance here; the result is not kept.
         MusicVoicePlayer.getInstance();
         setToolBarTitle("视频格式转换");
         addRigthText("文件夹");
-        setViewModel(new VideoCompositeViewModel());
+        setViewModel(new VidVideoCompositeBaseViewModel());
         GridLayoutManager manager = new GridLayoutManager(getActivity(), 3);
         getBinding().mEmptyRecyclerView.setLayoutManager(manager);
-        getBinding().mEmptyRecyclerView.addItemDecoration(new VideoSpaceItemDecoration(DisplayUtil.dip2px(getActivity().getApplication(), 20.0F)));
+        getBinding().mEmptyRecyclerView.addItemDecoration(new VidVideoSpaceItemDecoration(DisplayUtil.dip2px(getActivity().getApplication(), 20.0F)));
         mVideoFormatConversionAdapter = new VideoFormatConversionAdapter();
         getBinding().mEmptyRecyclerView.setAdapter(mVideoFormatConversionAdapter);
         // The drag helper is attached later, in setListener, because initItemTouchHelper needs the
@@ -104,7 +104,7 @@ public class VideoFormatConversionActivity extends MTitleBaseActivity<VideoCompo
             // format that appears inside the string is accepted, including partial pieces such as
             // "M" or "P4". An empty format is also accepted, since indexOf("") returns 0.
             if (dataExt.indexOf(format.toUpperCase()) > -1) {
-                VideoDetailActivity.start(getActivity(), absolutePath);
+                VideoDetailActivityVid.start(getActivity(), absolutePath);
             } else {
                 ToastUtils.showToast("请选择视频文件");
             }
@@ -204,7 +204,7 @@ public class VideoFormatConversionActivity extends MTitleBaseActivity<VideoCompo
     }
 
     @Override
-    protected void setListener() {
+    protected void setVidListener() {
         initItemTouchHelper();
         getRightView(0).setOnClickListener(mRightClickListener);
         mVideoFormatConversionAdapter.setOnItemClickListener(onItemClickListener);
@@ -214,13 +214,13 @@ public class VideoFormatConversionActivity extends MTitleBaseActivity<VideoCompo
 
     }
 
-    private List<MediaFile> mMediaList = new ArrayList<>();
+    private List<VidMediaFile> mMediaList = new ArrayList<>();
 
     OnItemClickListener onItemClickListener = new OnItemClickListener() {
         @Override
         public void onItemClick1(int position, Object ele) {
-            MediaFile mediaFile = (MediaFile) ele;
-            VideoDetailActivity.start(getActivity(), mediaFile.getPath());
+            VidMediaFile mediaFile = (VidMediaFile) ele;
+            VideoDetailActivityVid.start(getActivity(), mediaFile.getPath());
         }
     };
 
@@ -232,8 +232,8 @@ public class VideoFormatConversionActivity extends MTitleBaseActivity<VideoCompo
                 mVideoFormatConversionAdapter.setData(mMediaList);
                 mVideoFormatConversionAdapter.notifyDataSetChanged();
             } else {
-                List<MediaFile> filterAll = new ArrayList<>();
-                for (MediaFile mediaFile : mMediaList) {
+                List<VidMediaFile> filterAll = new ArrayList<>();
+                for (VidMediaFile mediaFile : mMediaList) {
                     String name = mediaFile.getDisplayName();
                     if (TextUtils.isEmpty(name)) continue;
                     // The search is a case-sensitive substring match on the display name. Entries
@@ -264,9 +264,9 @@ public class VideoFormatConversionActivity extends MTitleBaseActivity<VideoCompo
      * This collects each distinct extension, in first-seen order, for the format dialog. It is
      * synchronized because callbacks may add batches repeatedly.
      */
-    private synchronized void filterFormat(List<MediaFile> mediaList) {
+    private synchronized void filterFormat(List<VidMediaFile> mediaList) {
         if (mediaList == null) return;
-        for (MediaFile mediaFile : mediaList) {
+        for (VidMediaFile mediaFile : mediaList) {
             String name = mediaFile.getDisplayName();
             String format = FileUtils.parseFormat(name);
             if (!mVideoFormatList.contains(format)) {
@@ -276,9 +276,9 @@ public class VideoFormatConversionActivity extends MTitleBaseActivity<VideoCompo
     }
 
     private void getLocalMedia() {
-        MediaUtils.getLocalMedia(getApplicationContext(), 1, new MediaUtils.LocalMediaCallback() {
+        VidMediaUtils.getLocalMedia(getApplicationContext(), 1, new VidMediaUtils.LocalMediaCallback() {
             @Override
-            public void onLocalMediaFileUpdate(List<MediaFile> mediaList) {
+            public void onLocalMediaFileUpdate(List<VidMediaFile> mediaList) {
                 // The callback may arrive off the main thread. Adapter updates and the list
                 // mutations are posted to the UI thread so that they stay on one thread with the
                 // search and dialog handlers.
@@ -326,8 +326,8 @@ public class VideoFormatConversionActivity extends MTitleBaseActivity<VideoCompo
                 // built. Picking it restores the full mMediaList instead of filtering.
                 if (which != 0) {
                     String format = mVideoFormatList.get(which);
-                    List<MediaFile> filterAll = new ArrayList<>();
-                    for (MediaFile mediaFile : mMediaList) {
+                    List<VidMediaFile> filterAll = new ArrayList<>();
+                    for (VidMediaFile mediaFile : mMediaList) {
                         String name = mediaFile.getDisplayName();
                         if (TextUtils.isEmpty(name)) continue;
                         // Selecting a format keeps only the entries whose display name ends with

@@ -12,26 +12,25 @@ import android.view.ViewTreeObserver
 import android.widget.RelativeLayout
 import androidx.appcompat.app.AlertDialog
 import com.renrifen.videoeditor.databinding.ActivityVideoToGifBinding
-import com.renrifen.videoeditor.model.VideoInfo
+import com.renrifen.videoeditor.model.VidVideoInfo
 import com.renrifen.videoeditor.viewmodel.VideoToGifViewModel
 import com.renrifen.videoeditor.widget.MediaPlayerWrapper
 import com.renrifen.videoeditor.widget.VideoFrameListView
 import com.renrifen.videoffmpeg.ffmpeg.FFmpegManage
-import com.cydadex.library.base.MTitleBaseActivity
-import com.cydadex.library.dialogs.AppProgressDialog
-import com.cydadex.library.interfaces.AppResultCallback
-import com.cydadex.library.utils.FileUtils
-import com.cydadex.library.utils.StringUtils
-import com.cydadex.library.utils.ToastUtils
+import com.cydadex.libvid.base.MTitleVidBaseActivity
+import com.cydadex.libvid.dialogs.AppProgressDialog
+import com.cydadex.libvid.interfaces.AppResultCallback
+import com.cydadex.libvid.utils.FileUtils
+import com.cydadex.libvid.utils.StringUtils
+import com.cydadex.libvid.utils.ToastUtils
 import com.qiniu.pili.droid.shortvideo.PLMediaFile
-import com.belralix.hd.editor.media.VideoEditorManage
 import com.belralix.hd.editor.utils.LoadFrameTask
 import java.io.File
 
 /**
  * 视频转gif
  */
-class VideoToGifActivity : MTitleBaseActivity<VideoToGifViewModel, ActivityVideoToGifBinding>() {
+class VideoToGifActivity : MTitleVidBaseActivity<VideoToGifViewModel, ActivityVideoToGifBinding>() {
 
     companion object {
         const val VIDEO_ZHI_LIANG_DI = 0
@@ -69,9 +68,9 @@ class VideoToGifActivity : MTitleBaseActivity<VideoToGifViewModel, ActivityVideo
 
     override fun getLayoutId(): Int = R.layout.activity_video_to_gif
 
-    override fun initViews() {
+    override fun initVidViews() {
         setViewModel(VideoToGifViewModel());
-        addRigthImage(R.mipmap.ic_determine)
+        addRigthImage(R.mipmap.vidic_determine)
         mVideoPath = intent.getStringExtra("key1");
         initMedia();
 
@@ -80,7 +79,7 @@ class VideoToGifActivity : MTitleBaseActivity<VideoToGifViewModel, ActivityVideo
         binding.btnGaoZhiLiang.isSelected = false;
     }
 
-    override fun setListener() {
+    override fun setVidListener() {
         binding.videoFramesView.setOnVideoRangeChangedListener(VideoRangeChangedListener());
         binding.preview.setIMediaCallback(VideoPLOnVideoSizeChangedListener())
         binding.previewLayout.viewTreeObserver
@@ -94,7 +93,7 @@ class VideoToGifActivity : MTitleBaseActivity<VideoToGifViewModel, ActivityVideo
         binding.btnZhiDingYi.setOnClickListener(BtnClickListener())
     }
 
-    override fun initData() {
+    override fun initVidData() {
     }
 
     private fun initMedia() {
@@ -210,13 +209,11 @@ class VideoToGifActivity : MTitleBaseActivity<VideoToGifViewModel, ActivityVideo
         val startTimeStr = StringUtils.formatDuration(mSelectedBeginMs.toInt())
         var outputFile = File(FileUtils.getSystemDir("gif"), "${System.currentTimeMillis()}.gif")
 
-        // The source path passed here comes from the VideoEditorManage singleton, not from
-        // mVideoPath, so it converts whatever that shared state holds.
-        FFmpegManage.getInstance().videoToGif(VideoEditorManage.getInstance().processParams.originalVideoPath, startTimeStr, time.toInt(), videoWidth,
-            videoHeight, frameRate, outputFile.path, object : AppResultCallback<Boolean>() {
-                override fun onSuccess(value: String?) {
+        FFmpegManage.getInstance().videoToGif(mVideoPath, startTimeStr, time.toInt(), videoWidth,
+            videoHeight, frameRate, outputFile.path, object : AppResultCallback<Boolean> {
+                override fun onSuccess(value: String) {
                     AppProgressDialog.onDismiss()
-                    VideoToGifSuccessActivity.start(activity, value!!, 9)
+                    VideoToGifSuccessActivity.start(activity, value, 9)
                     ToastUtils.showToast("转换成功!");
                 }
 
@@ -293,11 +290,11 @@ class VideoToGifActivity : MTitleBaseActivity<VideoToGifViewModel, ActivityVideo
     }
 
     override fun onBackClick() {
-        showExitDialog()
+        showExitVidDialog()
     }
 
     override fun onBackPressed() {
-        showExitDialog()
+        showExitVidDialog()
     }
 
     private inner class VideoPLOnVideoSizeChangedListener : MediaPlayerWrapper.IMediaCallback {
@@ -323,7 +320,7 @@ class VideoToGifActivity : MTitleBaseActivity<VideoToGifViewModel, ActivityVideo
         override fun onVideoStart() {
         }
 
-        override fun onVideoChanged(videoInfo: VideoInfo?) {
+        override fun onVideoChanged(videoInfo: VidVideoInfo?) {
         }
 
     }

@@ -5,12 +5,12 @@ import android.content.Intent
 import android.view.View
 
 import com.renrifen.videoeditor.databinding.ActivityVideoToGifSuccessBinding
-import com.renrifen.videoeditor.viewmodel.WatermarkClearViewModel
-import com.cydadex.library.base.MTitleBaseActivity
-import com.cydadex.library.image.ImageLoader
-import com.cydadex.library.utils.FileUtils
-import com.cydadex.library.utils.ShareUtil
-import com.cydadex.library.utils.ToastUtils
+import com.renrifen.videoeditor.viewmodel.VidWatermarkClearBaseViewModel
+import com.cydadex.libvid.base.MTitleVidBaseActivity
+import com.cydadex.libvid.image.ImageLoader
+import com.cydadex.libvid.utils.FileUtils
+import com.cydadex.libvid.utils.ShareUtil
+import com.cydadex.libvid.utils.ToastUtils
 import com.belralix.hd.editor.db.VideoEditDBManage
 import com.belralix.hd.editor.model.VideoEdit
 import com.belralix.hd.editor.model.VideoEditType
@@ -21,7 +21,7 @@ import java.io.File
  * Gif 成功
  */
 class VideoToGifSuccessActivity :
-    MTitleBaseActivity<WatermarkClearViewModel, ActivityVideoToGifSuccessBinding>() {
+    MTitleVidBaseActivity<VidWatermarkClearBaseViewModel, ActivityVideoToGifSuccessBinding>() {
 
     /**
      * Set from the "key1" extra in initViews. It is used as a preview source, a File path, a DB
@@ -49,13 +49,13 @@ class VideoToGifSuccessActivity :
         return R.layout.activity_video_to_gif_success
     }
 
-    override fun initViews() {
+    override fun initVidViews() {
         setToolBarTitle("GIF详情")
         filePath = intent.getStringExtra("key1")
         // Defaults to 0 when the caller left out "key2", and that 0 is then stored with the DB
         // row.
         videoType = intent.getIntExtra("key2", 0)
-        setViewModel(WatermarkClearViewModel())
+        setViewModel(VidWatermarkClearBaseViewModel())
         ImageLoader.displayImage(binding.preview, filePath)
         // File(filePath) throws if the extra was missing. length() returns 0 for a path that does
         // not exist, so the size label would show a zero size.
@@ -80,10 +80,10 @@ class VideoToGifSuccessActivity :
             .insertEditVideo(edit, videoType)
     }
 
-    override fun initData() {
+    override fun initVidData() {
     }
 
-    override fun setListener() {
+    override fun setVidListener() {
         binding.btnShare.setOnClickListener(BtnClickListener())
         binding.btnSaveGallery.setOnClickListener(BtnClickListener())
     }

@@ -9,18 +9,17 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.RelativeLayout
 
-import com.renrifen.videoeditor.databinding.ActivityExtractVideoMusicBinding
-import com.renrifen.videoeditor.viewmodel.VideoToMap3ViewModel
+import com.renrifen.videoeditor.databinding.ActivityVidExtractVideoMusicBinding
+import com.renrifen.videoeditor.viewmodel.VidVideoToMap3BaseViewModel
 import com.renrifen.videoeditor.widget.VideoFrameListView
 import com.renrifen.videoeditor.widget.ljkplayer.MediaPlayerWrapper
 import com.renrifen.videoffmpeg.ffmpeg.FFmpegManage
-import com.cydadex.library.base.MTitleBaseActivity
-import com.cydadex.library.dialogs.AppProgressDialog
-import com.cydadex.library.interfaces.AppResultCallback
-import com.cydadex.library.utils.FileUtils
-import com.cydadex.library.utils.StringUtils
+import com.cydadex.libvid.base.MTitleVidBaseActivity
+import com.cydadex.libvid.dialogs.AppProgressDialog
+import com.cydadex.libvid.interfaces.AppResultCallback
+import com.cydadex.libvid.utils.FileUtils
+import com.cydadex.libvid.utils.StringUtils
 import com.qiniu.pili.droid.shortvideo.PLMediaFile
-import com.belralix.hd.editor.media.VideoEditorManage
 import com.belralix.hd.editor.utils.LoadFrameTask
 
 import java.io.File
@@ -32,7 +31,7 @@ import tv.danmaku.ijk.media.player.IMediaPlayer
  * 音频提取
  */
 class VideoToMp3Activity :
-    MTitleBaseActivity<VideoToMap3ViewModel, ActivityExtractVideoMusicBinding>() {
+    MTitleVidBaseActivity<VidVideoToMap3BaseViewModel, ActivityVidExtractVideoMusicBinding>() {
 
     /**
      * The selected range is kept in milliseconds. The end value starts as the full media duration
@@ -72,19 +71,19 @@ class VideoToMp3Activity :
     private var mVideoPath: String? = null
 
     override fun getLayoutId(): Int {
-        return R.layout.activity_extract_video_music
+        return R.layout.activity_vid_extract_video_music
     }
 
-    override fun initViews() {
+    override fun initVidViews() {
         setToolBarTitle("音频提取")
-        setViewModel(VideoToMap3ViewModel())
+        setViewModel(VidVideoToMap3BaseViewModel())
         mVideoPath = intent.getStringExtra("key1")
         initMedia()
     }
 
-    override fun initData() {}
+    override fun initVidData() {}
 
-    override fun setListener() {
+    override fun setVidListener() {
         binding.videoFramesView.setOnVideoRangeChangedListener(VideoRangeChangedListener())
         binding.preview.setIMediaCallback(VideoPLOnVideoSizeChangedListener())
         binding.previewLayout.viewTreeObserver
@@ -196,15 +195,12 @@ class VideoToMp3Activity :
         // end 7900ms give begin 2 and length 5 (7 - 2).
         var beginSec = mSelectedBeginMs / 1000
         var lengthSec = mSelectedEndMs / 1000 - beginSec
-        // The source is the original video path from VideoEditorManage, not mVideoPath. These two
-        // values must refer to the same file, or the range will not match.
         FFmpegManage.getInstance().videoToAudio(
-            VideoEditorManage.getInstance()
-                .processParams.originalVideoPath, beginSec, lengthSec, file.path,
-            object : AppResultCallback<Boolean>() {
-                override fun onSuccess(value: String?) {
+            mVideoPath, beginSec, lengthSec, file.path,
+            object : AppResultCallback<Boolean> {
+                override fun onSuccess(value: String) {
                     AppProgressDialog.onDismiss()
-                    VideoEditSuccessActivity.start(
+                    VideoEditSuccessActivityVid.start(
                         activity,
                         file.path,
                         11
@@ -347,7 +343,7 @@ class VideoToMp3Activity :
     }
 
     override fun onBackClick() {
-        showExitDialog()
+        showExitVidDialog()
     }
 
     /**
@@ -355,7 +351,7 @@ class VideoToMp3Activity :
      * does not finish the activity.
      */
     override fun onBackPressed() {
-        showExitDialog()
+        showExitVidDialog()
     }
 
 

@@ -9,16 +9,18 @@ import android.text.TextUtils
 import android.view.View
 
 import com.renrifen.videoeditor.databinding.ActivityWordFilePreviewBinding
+import com.renrifen.videoeditor.media.PDFUtil
 import com.renrifen.videoeditor.viewmodel.WordPreviewViewModel
-import com.cydadex.library.base.MTitleBaseActivity
-import com.cydadex.library.dialogs.AppProgressDialog
-import com.cydadex.library.utils.FileUtils
+import com.cydadex.libvid.base.MTitleVidBaseActivity
+import com.cydadex.libvid.dialogs.AppProgressDialog
+import com.cydadex.libvid.utils.FileUtils
+import com.cydadex.libvid.utils.ToastUtils
 
 import java.io.File
 
 import kotlin.jvm.JvmStatic
 
-class WordPreviewActivity : MTitleBaseActivity<WordPreviewViewModel, ActivityWordFilePreviewBinding>() {
+class WordPreviewActivity : MTitleVidBaseActivity<WordPreviewViewModel, ActivityWordFilePreviewBinding>() {
     private val handler = Handler()
     private var mFilePath = ""
 
@@ -27,7 +29,7 @@ class WordPreviewActivity : MTitleBaseActivity<WordPreviewViewModel, ActivityWor
         return R.layout.activity_word_file_preview
     }
 
-    override fun initViews() {
+    override fun initVidViews() {
         // Appending "" turns a missing extra into the text "null" rather than a null value, so
         // mFilePath is never null.
         mFilePath = (intent.getStringExtra("key1") + "")
@@ -35,7 +37,7 @@ class WordPreviewActivity : MTitleBaseActivity<WordPreviewViewModel, ActivityWor
         initFile()
     }
 
-    override fun initData() {
+    override fun initVidData() {
 
     }
 
@@ -73,18 +75,29 @@ class WordPreviewActivity : MTitleBaseActivity<WordPreviewViewModel, ActivityWor
     }
 
     fun onBtnClick(v: View) {
-        // The progress dialog opened here is not dismissed within this method.
+        // The progress dialog is dismissed from the thread's result, posted back to this screen.
         AppProgressDialog.showDialog(getActivity(), "转换中...")
         // A timestamp in the name gives each output in the "words" directory its own file name.
         val file = File(FileUtils.getSystemDir("words"), System.currentTimeMillis().toString() + ".pdf")
         Thread(object : Runnable {
             override fun run() {
+                val done = try {
+                    PDFUtil.writePdf(PDFUtil.readText(File(mFilePath)), file)
+                    true
+                } catch (e: Exception) {
+                    file.delete()
+                    false
+                }
+                handler.post {
+                    AppProgressDialog.onDismiss()
+                    ToastUtils.showToast(if (done) "已保存到" + file.path else "转换失败")
+                }
             }
         }).start()
     }
 
 
-    override fun setListener() {
+    override fun setVidListener() {
 
     }
 

@@ -21,23 +21,23 @@ import com.ess.filepicker.FilePicker;
 import com.ess.filepicker.model.EssFile;
 import com.renrifen.videoeditor.adapter.WordToPdfAdapter;
 import com.renrifen.videoeditor.databinding.ActivityWordToPdfBinding;
-import com.renrifen.videoeditor.decoration.VideoSpaceItemDecoration;
+import com.renrifen.videoeditor.decoration.VidVideoSpaceItemDecoration;
 import com.renrifen.videoeditor.media.PDFUtil;
 import com.renrifen.videoeditor.model.PDFSelectedEntity;
-import com.renrifen.videoeditor.viewmodel.VideoCompositeViewModel;
-import com.cydadex.library.base.MTitleBaseActivity;
-import com.cydadex.library.interfaces.EditTextWatcher;
-import com.cydadex.library.interfaces.OnItemClickListener;
-import com.cydadex.library.utils.DisplayUtil;
-import com.cydadex.library.utils.FileUtils;
-import com.cydadex.library.utils.ToastUtils;
+import com.renrifen.videoeditor.viewmodel.VidVideoCompositeBaseViewModel;
+import com.cydadex.libvid.base.MTitleVidBaseActivity;
+import com.cydadex.libvid.interfaces.EditTextWatcher;
+import com.cydadex.libvid.interfaces.OnItemClickListener;
+import com.cydadex.libvid.utils.DisplayUtil;
+import com.cydadex.libvid.utils.FileUtils;
+import com.cydadex.libvid.utils.ToastUtils;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class WordToPdfActivity extends MTitleBaseActivity<VideoCompositeViewModel, ActivityWordToPdfBinding> {
+public class WordToPdfActivity extends MTitleVidBaseActivity<VidVideoCompositeBaseViewModel, ActivityWordToPdfBinding> {
     private WordToPdfAdapter mWordToPdfAdapter;
     private List<String> mVideoFormatList = new ArrayList<String>();
     private final int FILE_SELECT_CODE = 1;//文件选择
@@ -63,12 +63,12 @@ public class WordToPdfActivity extends MTitleBaseActivity<VideoCompositeViewMode
     }
 
     @Override
-    protected void initViews() {
+    protected void initVidViews() {
         setToolBarTitle("文档查看");
-        setViewModel(new VideoCompositeViewModel());
+        setViewModel(new VidVideoCompositeBaseViewModel());
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
         getBinding().mEmptyRecyclerView.setLayoutManager(layoutManager);
-        getBinding().mEmptyRecyclerView.addItemDecoration(new VideoSpaceItemDecoration(DisplayUtil.dip2px(getActivity().getApplication(), 20)));
+        getBinding().mEmptyRecyclerView.addItemDecoration(new VidVideoSpaceItemDecoration(DisplayUtil.dip2px(getActivity().getApplication(), 20)));
         mWordToPdfAdapter = new WordToPdfAdapter();
         getBinding().mEmptyRecyclerView.setAdapter(mWordToPdfAdapter);
         getBinding().mEmptyRecyclerView.setSelected(true);
@@ -78,14 +78,14 @@ public class WordToPdfActivity extends MTitleBaseActivity<VideoCompositeViewMode
     }
 
     @Override
-    protected void setListener() {
+    protected void setVidListener() {
         initItemTouchHelper();
         mWordToPdfAdapter.setOnItemClickListener(onItemClickListener);
         getBinding().searchContent.addTextChangedListener(mEditTextWatcher);
     }
 
     @Override
-    public void initData() {
+    public void initVidData() {
 
     }
 

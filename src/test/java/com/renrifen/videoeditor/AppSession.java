@@ -47,7 +47,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 import org.junit.Test;
@@ -63,6 +65,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 import sun.misc.Unsafe;
 import org.robolectric.shadows.ShadowSurfaceView;
 
@@ -77,6 +80,7 @@ import org.robolectric.shadows.ShadowSurfaceView;
 public class AppSession {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Deque<Intent> startIntents = new ArrayDeque<>();
+    private final Set<Intent> byShell = Collections.newSetFromMap(new java.util.IdentityHashMap<>());
     /** An intent for another app or the system picker, and the activity that waits for its answer. */
     private Intent outside;
     private Activity outsideCaller;
@@ -114,6 +118,7 @@ public class AppSession {
                 case "pick": pick(arg); break;
                 case "cancel": answer(Activity.RESULT_CANCELED, null); break;
                 case "intent": intent(arg); break;
+                case "wechat": wechat(arg); break;
                 default: out("unknown command: " + p[0]);
             }
             follow();
@@ -150,9 +155,11 @@ public class AppSession {
                 case "--ei": i.putExtra(a[k + 1], Integer.parseInt(a[k + 2])); break;
                 case "--el": i.putExtra(a[k + 1], Long.parseLong(a[k + 2])); break;
                 case "--ez": i.putExtra(a[k + 1], Boolean.parseBoolean(a[k + 2])); break;
-                default: i.putExtra(a[k + 1], a[k + 2]);
+                default: // /sdcard/ is the device's external storage, as in its shell
+                    i.putExtra(a[k + 1], a[k + 2].replaceFirst("^/sdcard/", Environment.getExternalStorageDirectory().getPath() + "/"));
             }
         }
+        byShell.add(i);
         launch(i);
     }
 
@@ -232,7 +239,9 @@ public class AppSession {
                 out("app closed");
                 return;
             }
-            shadowOf(top()).receiveResult(started, shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
+            if (!byShell.remove(started)) { // a result goes back to the activity that asked, not past the shell
+                shadowOf(top()).receiveResult(started, shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
+            }
             stack.peek().restart().resume();
             settle();
         }
@@ -404,6 +413,7 @@ public class AppSession {
         dst.getParentFile().mkdirs();
         Files.copy(src.toPath(), dst.toPath(), StandardCopyOption.REPLACE_EXISTING);
         media.scan(p[0].equals("photo") ? "images" : p[0].equals("music") ? "audio" : "video", dst);
+        mediaFacts(dst);
         out("pushed " + dst);
         return dst;
     }
@@ -424,7 +434,7 @@ public class AppSession {
         return data;
     }
 
-    /** Lets the device's MediaMetadataRetriever read a video's size, rotation, duration and first frame, by path or open file. */
+    /** Lets the device's MediaMetadataRetriever read a video's size, rotation, duration and its frames (decoded at the asked time), by path or open file. */
     static File mediaFacts(File file) throws Exception {
         file = file.getCanonicalFile();
         DataSource.setFileDescriptorTransform((fd, offset) -> {
@@ -449,9 +459,34 @@ public class AppSession {
             ShadowMediaMetadataRetriever.addMetadata(file.getPath(), keys[at],
                     String.valueOf(at == 2 ? (int) (360 - v) % 360 : at == 3 ? Math.round(v * 1000) : (int) v));
         }
-        Process frame = new ProcessBuilder("ffmpeg", "-v", "error", "-i", file.getPath(), "-frames:v", "1", "-f", "image2pipe", "-c:v", "png", "-").start();
-        ShadowMediaMetadataRetriever.addFrame(file.getPath(), -1, BitmapFactory.decodeStream(frame.getInputStream()));
+        String path = file.getPath();
+        Map<Long, Bitmap> decoder = new HashMap<Long, Bitmap>() {
+            @Override
+            public Bitmap get(Object us) {
+                try {
+                    Process frame = new ProcessBuilder("ffmpeg", "-v", "error", "-ss", String.valueOf(Math.max(0, (Long) us) / 1e6), "-i", path,
+                            "-frames:v", "1", "-f", "image2pipe", "-c:v", "png", "-").start();
+                    return BitmapFactory.decodeStream(frame.getInputStream());
+                } catch (java.io.IOException e) {
+                    return null;
+                }
+            }
+        };
+        ((Map<DataSource, Map<Long, Bitmap>>) ReflectionHelpers.getStaticField(ShadowMediaMetadataRetriever.class, "frames"))
+                .put(DataSource.toDataSource(path), decoder);
         return file;
+    }
+
+    /** wechat allow [openid] | wechat refuse: the device's WeChat app answers the app's waiting sign-in request. */
+    private void wechat(String arg) {
+        if (!WeChatApp.isSignIn(outside)) {
+            out("no WeChat sign-in request waits");
+            return;
+        }
+        String[] a = arg.split("\\s+");
+        WeChatApp.answer(outside, a[0].equals("allow"), a.length > 1 ? a[1] : null);
+        outside = null;
+        settle();
     }
 
     private void answer(int code, Intent data) {

@@ -13,14 +13,10 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.belralix.hd.editor.db.VideoEditDBManage;
 import com.belralix.hd.editor.enums.RecognizeType;
 import com.belralix.hd.editor.model.RecognizeItem;
-import com.cydadex.libvid.account.UserInfo;
-import com.cydadex.libvid.account.UserManage;
 import com.cydadex.libvid.adapter.ViewHolder;
 import com.cydadex.vidad.AdVidManage;
 import com.cydadex.vidad.model.ConfigAd;
@@ -29,13 +25,8 @@ import com.renrifen.videoeditor.databinding.ItemRecognizeHistoryBinding;
 import com.renrifen.videoeditor.fragments.AddLocalVideoFragment;
 import com.renrifen.videoeditor.fragments.LikeExtractFragment;
 import com.renrifen.videoeditor.fragments.RecognizeHistoryFragment;
-import com.renrifen.videoeditor.vip.OrderData;
-import com.renrifen.videoeditor.vip.OrderManage;
-import com.renrifen.videoeditor.vip.VipConstant;
 import java.io.File;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,50 +39,30 @@ public class VideoToTextTest {
     private static final String LINK = "https://v.douyin.com/iRNBho5q";
     private static final String SHARED = "3.07 复制打开抖音，看看这个视频 " + LINK + " 复制此链接";
 
-    @Before
-    public void newUser() {
-        UserManage.getInstance().clearUserInfo();
-        OrderManage.Companion.getOrderManage().clearOrderData();
-        // recognition credentials as the app config serves them (the local recognizer takes any)
+    /** A new user on a fresh install, with recognition credentials as the app config serves them (the local recognizer takes any). */
+    private static MainActivityVid newUser() throws Exception {
+        MainActivityVid home = Accounts.install().get();
         ConfigAd config = AdVidManage.getAdManage().getConfigAd();
         config.setTengXunAudioAppid("1300000000");
         config.setSecretId("id");
         config.setSecretKey("key");
+        return home;
     }
 
-    /** What WeChat sign-in stores, and for svip a paid SVIP order as read from the order database. */
-    private static void logIn(boolean svip) {
-        UserInfo user = new UserInfo();
-        user.setAccountName("user");
-        user.setWeiXinOpenId("openid-1");
-        UserManage.getInstance().superUser(user);
-        if (svip) {
-            OrderData order = new OrderData();
-            order.vipMode = VipConstant.MODEL_SVIP;
-            order.payVipType = VipConstant.PAY_VIP_TYPE_YEAR;
-            order.payTime = System.currentTimeMillis();
-            OrderManage.Companion.getOrderManage().handlerVipInfo(order);
-        }
+    /** The login screen a gate opened: the user signs in with WeChat. */
+    private static void signIn(Intent login) throws Exception {
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        Accounts.signIn(Robolectric.buildActivity(LoginActivity.class, login).setup().get());
     }
 
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> cls) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity.getSupportFragmentManager().getFragments().stream()
-                .filter(cls::isInstance).map(cls::cast).findFirst().get();
+    /** The SVIP page a gate opened: a year of SVIP, paid by the test's own call to the billing stand-in. */
+    private static void buySvip(Intent vipPage) throws Exception {
+        assertEquals(VipTabActivity.class.getName(), vipPage.getComponent().getClassName());
+        assertEquals(1, vipPage.getIntExtra("tabPosition", 0));
+        VipTabActivity tabs = Robolectric.buildActivity(VipTabActivity.class, vipPage).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Accounts.pay(tabs, Accounts.fragment(tabs, SVipPayActivityVid.class).getBinding().btnPay, true);
+        assertEquals("SVIP支付成功，感谢支持", Accounts.dialogText());
     }
 
     private static VideoToTextTabActivity tabs(int tab) {
@@ -101,7 +72,7 @@ public class VideoToTextTest {
     }
 
     private static Intent parse(VideoToTextTabActivity tabs) {
-        FragmentLikeExtractBinding link = fragment(tabs, LikeExtractFragment.class).getBinding();
+        FragmentLikeExtractBinding link = Accounts.fragment(tabs, LikeExtractFragment.class).getBinding();
         link.textVideoLink.setText(SHARED);
         link.btnParse.performClick();
         Intent started = shadowOf(tabs).getNextStartedActivity();
@@ -109,32 +80,26 @@ public class VideoToTextTest {
         return started;
     }
 
-    private static String addLocalVideo(VideoToTextTabActivity tabs) {
-        fragment(tabs, AddLocalVideoFragment.class).getBinding().layoutAddLocalVideo.performClick();
+    private static Intent addLocalVideo(VideoToTextTabActivity tabs) {
+        Accounts.fragment(tabs, AddLocalVideoFragment.class).getBinding().layoutAddLocalVideo.performClick();
         Intent started = shadowOf(tabs).getNextStartedActivity();
         assertNull(shadowOf(tabs).getNextStartedActivity());
-        return started.getComponent() == null ? "picker" : started.getComponent().getClassName();
+        return started;
     }
 
+    /** Both ways in need a login; without SVIP a link takes the fuzzy path and a local video the SVIP page. */
     @Test
-    public void linkNeedsLoginAndWithoutSvipTakesTheFuzzyPath() {
+    public void linkAndLocalVideoNeedLoginThenSvip() throws Exception {
+        newUser();
         assertEquals(LoginActivity.class.getName(), parse(tabs(0)).getComponent().getClassName());
-        logIn(false);
+        signIn(addLocalVideo(tabs(1)));
         Intent fuzzy = parse(tabs(0));
         assertEquals(FuzzyLikeExtractHandlerActivity.class.getName(), fuzzy.getComponent().getClassName());
         assertEquals(LINK, fuzzy.getStringExtra("vidUrl"));
         assertEquals(SHARED, fuzzy.getStringExtra("shortVideoText"));
-        logIn(true);
+        buySvip(addLocalVideo(tabs(1)));
         assertEquals(LikeExtractHandlerActivity.class.getName(), parse(tabs(0)).getComponent().getClassName());
-    }
-
-    @Test
-    public void localVideoNeedsLoginAndSvip() {
-        assertEquals(LoginActivity.class.getName(), addLocalVideo(tabs(1)));
-        logIn(false);
-        assertEquals(VipTabActivity.class.getName(), addLocalVideo(tabs(1)));
-        logIn(true);
-        assertEquals("picker", addLocalVideo(tabs(1)));
+        assertNull(addLocalVideo(tabs(1)).getComponent()); // the system's video picker
     }
 
     /** Home tile -> local video tab -> picker -> ffmpeg audio -> pocketsphinx -> history -> record. */
@@ -146,22 +111,25 @@ public class VideoToTextTest {
                 "-f", "lavfi", "-i", "color=c=blue:s=160x120:d=2", "-shortest", "-pix_fmt", "yuv420p", video.getPath())
                 .inheritIO().start();
         assertEquals(0, ffmpeg.waitFor());
-        logIn(true);
-
-        MainActivityVid home = Robolectric.buildActivity(MainActivityVid.class).setup().get();
+        MainActivityVid home = newUser();
         home.findViewById(R.id.menuWenAnTiQu).performClick();
-        VideoToTextTabActivity tabs = next(home, VideoToTextTabActivity.class);
+        VideoToTextTabActivity tabs = Accounts.next(home, VideoToTextTabActivity.class);
         tabs.getBinding().mViewPager.setCurrentItem(1, false);
-        fragment(tabs, AddLocalVideoFragment.class).getBinding().layoutAddLocalVideo.performClick();
+        View add = Accounts.fragment(tabs, AddLocalVideoFragment.class).getBinding().layoutAddLocalVideo;
+        add.performClick();
+        signIn(shadowOf(tabs).getNextStartedActivity());
+        add.performClick();
+        buySvip(shadowOf(tabs).getNextStartedActivity());
+        add.performClick();
         ShadowActivity.IntentForResult picker = shadowOf(tabs).getNextStartedActivityForResult();
         shadowOf(tabs).getNextStartedActivity();
         shadowOf(tabs).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
-        until(() -> shadowOf(tabs).peekNextStartedActivity() != null);
-        LocalExtractHandlerActivity extract = next(tabs, LocalExtractHandlerActivity.class);
+        Accounts.until(() -> shadowOf(tabs).peekNextStartedActivity() != null);
+        LocalExtractHandlerActivity extract = Accounts.next(tabs, LocalExtractHandlerActivity.class);
         assertEquals("talk.mp4", extract.getBinding().textVideoName.getText().toString());
 
         // a tone holds no words: the text is empty, the chain still ends with a stored record
-        until(() -> VideoEditDBManage.getDBManage().getRecognizeList().stream()
+        Accounts.until(() -> VideoEditDBManage.getDBManage().getRecognizeList().stream()
                 .anyMatch(r -> video.getPath().equals(r.getRecognize_source_video_url())));
         RecognizeItem row = VideoEditDBManage.getDBManage().getRecognizeList().get(0);
         assertEquals(video.getPath(), row.getRecognize_source_video_url());
@@ -170,11 +138,11 @@ public class VideoToTextTest {
         assertEquals(row.getRecognize_content(), extract.getBinding().textVideoText.getText().toString());
 
         tabs.getRightView(0).performClick();
-        RecognizeHistoryActivity history = next(tabs, RecognizeHistoryActivity.class);
-        ItemRecognizeHistoryBinding item = row(fragment(history, RecognizeHistoryFragment.class).getBinding().mListView);
+        RecognizeHistoryActivity history = Accounts.next(tabs, RecognizeHistoryActivity.class);
+        ItemRecognizeHistoryBinding item = row(Accounts.fragment(history, RecognizeHistoryFragment.class).getBinding().mListView);
         assertEquals("本地", item.textRecognizeType.getText().toString());
         item.itemLayout.performClick();
-        LikeExtractRecordActivity record = next(history, LikeExtractRecordActivity.class);
+        LikeExtractRecordActivity record = Accounts.next(history, LikeExtractRecordActivity.class);
         assertEquals("talk.mp4", record.getBinding().textVideoTitle.getText().toString());
         assertEquals(row.getRecognize_content(), record.getBinding().textVideoText.getText().toString());
         assertEquals(View.GONE, record.getBinding().imagePlayVideo.getVisibility());
@@ -194,12 +162,12 @@ public class VideoToTextTest {
         VideoEditDBManage.getDBManage().insertRecognize(online);
 
         RecognizeHistoryActivity history = Robolectric.buildActivity(RecognizeHistoryActivity.class).setup().get();
-        RecyclerView list = fragment(history, RecognizeHistoryFragment.class).getBinding().mListView;
+        RecyclerView list = Accounts.fragment(history, RecognizeHistoryFragment.class).getBinding().mListView;
         ItemRecognizeHistoryBinding item = row(list);
         assertEquals("在线", item.textRecognizeType.getText().toString());
         assertEquals("cats", item.textTitle.getText().toString());
         item.itemLayout.performClick();
-        LikeExtractRecordActivity record = next(history, LikeExtractRecordActivity.class);
+        LikeExtractRecordActivity record = Accounts.next(history, LikeExtractRecordActivity.class);
         assertEquals("hello world", record.getBinding().textVideoText.getText().toString());
         assertEquals(View.VISIBLE, record.getBinding().imagePlayVideo.getVisibility());
 

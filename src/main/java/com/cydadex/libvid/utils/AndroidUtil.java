@@ -12,6 +12,13 @@ public class AndroidUtil {
     }
 
     /**
+     * Android 7.0 及以上
+     */
+    public static boolean isNougatOrLater() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
+    }
+
+    /**
      * Android 13 及以上
      */
     public static boolean IsTIRAMISU() {

@@ -1,5 +1,7 @@
 package com.cydadex.libvid.utils;
 
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.media.MediaScannerConnection;
@@ -138,6 +140,22 @@ public class FileUtils {
         }
         File file = new File(getCacheFilesDir(context, APPConfigs.SYSTEM_CACHE_NAME), name);
         return copy(context, uri, file.getPath()) ? file.getPath() : null;
+    }
+
+    /**
+     * 图片文件在媒体库中的content uri，媒体库没有时先加入
+     */
+    public static Uri getImageContentUri(File imageFile, Context context) {
+        String path = imageFile.getAbsolutePath();
+        try (Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.Images.Media._ID}, MediaStore.Images.Media.DATA + "=?", new String[]{path}, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                return ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor.getLong(0));
+            }
+        }
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DATA, path);
+        return context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
 
     private static String queryColumn(Context context, Uri uri, String column) {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renrifen.videoeditor.R;
 import com.renrifen.videoeditor.databinding.RecordScreenVideoGroupBinding;
 import com.renrifen.videoeditor.databinding.RecordScreenshotChildBinding;
-import com.cydadex.library.image.ImageLoader;
+import com.cydadex.libvid.image.ImageLoader;
 import com.belralix.hd.editor.model.VideoEdit;
 import com.belralix.hd.editor.model.VideoEditItem;
 import com.truizlop.sectionedrecyclerview.SectionedRecyclerViewAdapter;
@@ -99,7 +99,7 @@ public class GifListAdapter extends SectionedRecyclerViewAdapter<GifListAdapter.
     protected void onBindItemViewHolder(ItemViewHolder holder, final int section, final int position) {
         final RecordScreenshotChildBinding recordScreenshotChildBinding= (RecordScreenshotChildBinding) holder.getBinding();
         VideoEdit screenshot = allTagList.get(section).getRecordScreenList().get(position);
-        ImageLoader.displayFilletImage(recordScreenshotChildBinding.imagePic,screenshot.getPath(), 5, com.cydadex.library.R.mipmap.defultdang);
+        ImageLoader.displayFilletImage(recordScreenshotChildBinding.imagePic,screenshot.getPath(), 5, com.cydadex.libvid.R.mipmap.defultdang);
         // Listeners are replaced on every bind, so a recycled view always reports the section and
         // position it was last bound to. These indices point into allTagList as it was at bind
         // time.

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 
 import com.renrifen.videoeditor.R;
 import com.renrifen.videoeditor.databinding.SelCoverItemBinding;
-import com.cydadex.library.adapter.BaseAdapter;
-import com.cydadex.library.adapter.ViewHolder;
-import com.cydadex.library.utils.ViewUtils;
+import com.cydadex.libvid.adapter.BaseAdapter;
+import com.cydadex.libvid.adapter.ViewHolder;
+import com.cydadex.libvid.utils.ViewUtils;
 
 /**
  * Shows cover bitmaps; the list owns them and destroy recycles them.

@@ -5,21 +5,21 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.renrifen.videoeditor.R;
-import com.renrifen.videoeditor.application.VeApplication;
+import com.renrifen.videoeditor.application.VidVeApplicationVid;
 import com.renrifen.videoeditor.databinding.VideoFormatConversionItemBinding;
-import com.renrifen.videoeditor.model.MediaFile;
-import com.cydadex.library.adapter.BaseAdapter;
-import com.cydadex.library.adapter.ViewHolder;
-import com.cydadex.library.image.ImageLoader;
-import com.cydadex.library.utils.AndroidDevices;
-import com.cydadex.library.utils.FileUtils;
-import com.cydadex.library.utils.StringUtils;
-import com.cydadex.library.utils.ViewUtils;
+import com.renrifen.videoeditor.model.VidMediaFile;
+import com.cydadex.libvid.adapter.BaseAdapter;
+import com.cydadex.libvid.adapter.ViewHolder;
+import com.cydadex.libvid.image.ImageLoader;
+import com.cydadex.libvid.utils.AndroidDevices;
+import com.cydadex.libvid.utils.FileUtils;
+import com.cydadex.libvid.utils.StringUtils;
+import com.cydadex.libvid.utils.ViewUtils;
 
 /**
  * Grid of media files; each cell height is set from the screen width, independent of the file.
  */
-public class VideoFormatConversionAdapter extends BaseAdapter<MediaFile> {
+public class VideoFormatConversionAdapter extends BaseAdapter<VidMediaFile> {
 
     /**
      * Read once at construction, so a later width change such as rotation is not reflected in cell
@@ -27,7 +27,7 @@ public class VideoFormatConversionAdapter extends BaseAdapter<MediaFile> {
      */
     private int mScreenWidth = 0;
     public VideoFormatConversionAdapter() {
-        mScreenWidth = AndroidDevices.getScreenWidth(VeApplication.getApp());
+        mScreenWidth = AndroidDevices.getScreenWidth(VidVeApplicationVid.getApp());
     }
 
     @Override
@@ -45,7 +45,7 @@ public class VideoFormatConversionAdapter extends BaseAdapter<MediaFile> {
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         VideoFormatConversionItemBinding binding = (VideoFormatConversionItemBinding) holder.getBinding();
-        final MediaFile mMediaFile = mData.get(position);
+        final VidMediaFile mMediaFile = mData.get(position);
 
         ImageLoader.bindingLoadImage(binding.img,mMediaFile.getThumbPath());
 

@@ -4,15 +4,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.renrifen.videoeditor.R;
-import com.renrifen.videoeditor.application.VeApplication;
+import com.renrifen.videoeditor.application.VidVeApplicationVid;
 import com.renrifen.videoeditor.databinding.WordToPdfItemBinding;
 import com.renrifen.videoeditor.model.PDFSelectedEntity;
-import com.cydadex.library.adapter.BaseAdapter;
-import com.cydadex.library.adapter.ViewHolder;
-import com.cydadex.library.utils.AndroidDevices;
-import com.cydadex.library.utils.FileUtils;
-import com.cydadex.library.utils.StringUtils;
-import com.cydadex.library.utils.ViewUtils;
+import com.cydadex.libvid.adapter.BaseAdapter;
+import com.cydadex.libvid.adapter.ViewHolder;
+import com.cydadex.libvid.utils.AndroidDevices;
+import com.cydadex.libvid.utils.FileUtils;
+import com.cydadex.libvid.utils.StringUtils;
+import com.cydadex.libvid.utils.ViewUtils;
 
 /**
  * Grid of picked office/PDF documents with a type label and icon chosen from the file extension.
@@ -22,7 +22,7 @@ public class WordToPdfAdapter extends BaseAdapter<PDFSelectedEntity> {
     private int mScreenWidth = 0;
 
     public WordToPdfAdapter() {
-        mScreenWidth = AndroidDevices.getScreenWidth(VeApplication.getApp());
+        mScreenWidth = AndroidDevices.getScreenWidth(VidVeApplicationVid.getApp());
     }
 
     @Override

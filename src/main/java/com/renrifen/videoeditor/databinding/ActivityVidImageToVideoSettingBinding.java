@@ -3,6 +3,10 @@ package com.renrifen.videoeditor.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,9 +16,32 @@ import androidx.databinding.ViewDataBinding;
 import com.renrifen.videoeditor.R;
 
 public abstract class ActivityVidImageToVideoSettingBinding extends ViewDataBinding {
-  protected ActivityVidImageToVideoSettingBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+  @NonNull
+  public final RadioButton btnOne;
+
+  @NonNull
+  public final RadioButton btnThree;
+
+  @NonNull
+  public final RadioButton btnTwo;
+
+  @NonNull
+  public final ImageView imageClose;
+
+  @NonNull
+  public final LinearLayout linearSelectAnim;
+
+  @NonNull
+  public final RadioGroup mRadioGroup;
+
+  protected ActivityVidImageToVideoSettingBinding(Object _bindingComponent, View _root, int _localFieldCount, RadioButton btnOne, RadioButton btnThree, RadioButton btnTwo, ImageView imageClose, LinearLayout linearSelectAnim, RadioGroup mRadioGroup) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnOne = btnOne;
+    this.btnThree = btnThree;
+    this.btnTwo = btnTwo;
+    this.imageClose = imageClose;
+    this.linearSelectAnim = linearSelectAnim;
+    this.mRadioGroup = mRadioGroup;
   }
 
   @NonNull

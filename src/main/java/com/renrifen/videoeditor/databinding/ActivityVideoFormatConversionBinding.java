@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.renrifen.videoeditor.R;
-import com.cydadex.library.view.ClearEditText;
-import com.cydadex.library.view.EmptyLayout;
+import com.cydadex.libvid.view.ClearEditText;
+import com.cydadex.libvid.view.EmptyLayout;
 
 /**
  * Binding for activity_video_format_conversion; linearList is the layout root itself.

@@ -36,9 +36,9 @@ public class ActivityVideoFormatConversionBindingImpl extends ActivityVideoForma
         super(bindingComponent, root, 0
             , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[5]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
-            , (com.cydadex.library.view.EmptyLayout) bindings[3]
+            , (com.cydadex.libvid.view.EmptyLayout) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
-            , (com.cydadex.library.view.ClearEditText) bindings[1]
+            , (com.cydadex.libvid.view.ClearEditText) bindings[1]
             , (android.widget.TextView) bindings[2]
             );
         // The root tag is cleared through linearList, which is the same view as slot 0.

@@ -3,6 +3,8 @@ package com.renrifen.videoeditor.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,9 +14,21 @@ import androidx.databinding.ViewDataBinding;
 import com.renrifen.videoeditor.R;
 
 public abstract class RecordScreenshotChildBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView imageMore;
+
+  @NonNull
+  public final ImageView imagePic;
+
+  @NonNull
+  public final RelativeLayout layoutItem;
+
   protected RecordScreenshotChildBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount, ImageView imageMore, ImageView imagePic, RelativeLayout layoutItem) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.imageMore = imageMore;
+    this.imagePic = imagePic;
+    this.layoutItem = layoutItem;
   }
 
   @NonNull

@@ -3,6 +3,7 @@ package com.renrifen.videoeditor.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,8 +13,13 @@ import androidx.databinding.ViewDataBinding;
 import com.renrifen.videoeditor.R;
 
 public abstract class SelCoverItemBinding extends ViewDataBinding {
-  protected SelCoverItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView selCoverIv;
+
+  protected SelCoverItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView selCoverIv) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.selCoverIv = selCoverIv;
   }
 
   @NonNull

@@ -3,6 +3,9 @@ package com.renrifen.videoeditor.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,9 +15,30 @@ import androidx.databinding.ViewDataBinding;
 import com.renrifen.videoeditor.R;
 
 public abstract class VideoFormatConversionItemBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView img;
+
+  @NonNull
+  public final RelativeLayout layoutItem;
+
+  @NonNull
+  public final TextView textSize;
+
+  @NonNull
+  public final TextView textTitle;
+
+  @NonNull
+  public final TextView textType;
+
   protected VideoFormatConversionItemBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount, ImageView img, RelativeLayout layoutItem, TextView textSize,
+      TextView textTitle, TextView textType) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.img = img;
+    this.layoutItem = layoutItem;
+    this.textSize = textSize;
+    this.textTitle = textTitle;
+    this.textType = textType;
   }
 
   @NonNull

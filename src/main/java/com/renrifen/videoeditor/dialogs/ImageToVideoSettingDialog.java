@@ -9,7 +9,7 @@ import android.widget.RadioGroup;
 import androidx.databinding.DataBindingUtil;
 
 import com.renrifen.videoeditor.R;
-import com.renrifen.videoeditor.databinding.ActivityImageToVideoSettingBinding;
+import com.renrifen.videoeditor.databinding.ActivityVidImageToVideoSettingBinding;
 
 /**
  * Settings dialog for turning images into a video. The radio group reports a per-image interval to
@@ -18,7 +18,7 @@ import com.renrifen.videoeditor.databinding.ActivityImageToVideoSettingBinding;
 public class ImageToVideoSettingDialog extends Dialog {
     private OnSettingChangeListener onMusicAudioSettingChangeListener = null;
     private Context context;
-    private ActivityImageToVideoSettingBinding binding = null;
+    private ActivityVidImageToVideoSettingBinding binding = null;
     private View.OnClickListener mBtnClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
@@ -47,13 +47,13 @@ public class ImageToVideoSettingDialog extends Dialog {
 
     public ImageToVideoSettingDialog(Context context) {
         // Uses the shared dialog style from the public library, not this module's resources.
-        super(context, com.cydadex.library.R.style.PublicDialogStyle);
+        super(context, com.cydadex.libvid.R.style.PublicDialogStyle);
         this.context = context;
         init();
     }
 
     private void init() {
-        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.activity_image_to_video_setting, null, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.activity_vid_image_to_video_setting, null, false);
         setContentView(binding.getRoot());
 
         binding.mRadioGroup.setOnCheckedChangeListener(mCheckedChangeListener);

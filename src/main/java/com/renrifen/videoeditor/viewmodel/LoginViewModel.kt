@@ -71,7 +71,7 @@ class LoginViewModel : BaseViewModel<OnViewModelCallback>() {
      * avatar and user.
      */
     fun getWeixinUserInfo(access_token: String, context: Context, commonResultCallback: CommonResultCallback<Boolean>) {
-        val url = String.format("https://api.weixin.qq.com/sns/userinfo?access_token=%s&openid=YOUR_WECHAT_APP_ID", access_token)
+        val url = String.format("https://api.weixin.qq.com/sns/userinfo?access_token=%s&openid=%s", access_token, openId)
         HttpRequest.getInstance().getRequest(url, null, object : RequestCallBack<HttpString>(){
             override fun onError(request: Request?, e: HttpException?) {
                 commonResultCallback.onError("")

@@ -1,11 +1,11 @@
 package com.renrifen.videoeditor.viewmodel
 
-import com.cydadex.library.viewmodel.OnViewModelCallback
-import com.cydadex.library.viewmodel.ViewModel
+import com.cydadex.libvid.viewmodel.BaseViewModel
+import com.cydadex.libvid.viewmodel.OnViewModelCallback
 
 /**
  * No members; it only supplies the base ViewModel type with its callback.
  */
-class SettingVideoCoverViewModel : ViewModel<OnViewModelCallback>() {
+class SettingVideoCoverViewModel : BaseViewModel<OnViewModelCallback>() {
 
 }

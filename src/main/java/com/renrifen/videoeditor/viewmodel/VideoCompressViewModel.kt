@@ -1,11 +1,11 @@
 package com.renrifen.videoeditor.viewmodel
 
-import com.cydadex.library.viewmodel.OnViewModelCallback
-import com.cydadex.library.viewmodel.ViewModel
+import com.cydadex.libvid.viewmodel.BaseViewModel
+import com.cydadex.libvid.viewmodel.OnViewModelCallback
 
 /**
  * Description:视频压缩
  */
-class VideoCompressViewModel : ViewModel<OnViewModelCallback>() {
+class VideoCompressViewModel : BaseViewModel<OnViewModelCallback>() {
 
 }

@@ -1,11 +1,11 @@
 package com.renrifen.videoeditor.viewmodel
 
-import com.cydadex.library.viewmodel.OnViewModelCallback
-import com.cydadex.library.viewmodel.ViewModel
+import com.cydadex.libvid.viewmodel.BaseViewModel
+import com.cydadex.libvid.viewmodel.OnViewModelCallback
 
 /**
  * Description:文字预览
  */
-class WordPreviewViewModel : ViewModel<OnViewModelCallback>() {
+class WordPreviewViewModel : BaseViewModel<OnViewModelCallback>() {
 
 }
