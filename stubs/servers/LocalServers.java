@@ -27,7 +27,8 @@ public class LocalServers {
     private static final File ROOT = new File("stubs/servers");
     /** Hosts whose answers are worked out from the request, by a class of this folder. */
     private static final Map<String, HttpHandler> APIS = Map.of("api.spapi.cn", new ParseApi(),
-            "api.weixin.qq.com", new WeChatApi(), "api.mch.weixin.qq.com", new WeChatPayApi());
+            "api.weixin.qq.com", new WeChatApi(), "api.mch.weixin.qq.com", new WeChatPayApi(),
+            "mobilecdn.kugou.com", new MusicApi(), "m.kugou.com", new MusicApi());
 
     /**
      * Once a JVM: each host folder's name goes into the JVM's hosts file (-Djdk.net.hosts.file) at this JVM's own

@@ -8,6 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.belralix.videoclipeditviewtest.databinding.ActivityVideoEditerBindingImpl;
 import com.belralix.videoclipeditviewtest.databinding.ActivityVideoEffectBindingImpl;
 import com.belralix.videoclipeditviewtest.databinding.CaptureTemplateItemLayoutBindingImpl;
 import com.belralix.videoclipeditviewtest.databinding.DialogMusicAudioVolumeSettingBindingImpl;
@@ -19,6 +20,8 @@ import java.util.HashMap;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_ACTIVITYVIDEOEDITER = 151;
+
   private static final int LAYOUT_ACTIVITYVIDEOEFFECT = 1;
 
   private static final int LAYOUT_CAPTURETEMPLATEITEMLAYOUT = 2;
@@ -32,6 +35,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belralix.videoclipeditviewtest.R.layout.activity_video_editer, LAYOUT_ACTIVITYVIDEOEDITER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belralix.videoclipeditviewtest.R.layout.activity_video_effect, LAYOUT_ACTIVITYVIDEOEFFECT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belralix.videoclipeditviewtest.R.layout.capture_template_item_layout, LAYOUT_CAPTURETEMPLATEITEMLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belralix.videoclipeditviewtest.R.layout.dialog_music_audio_volume_setting, LAYOUT_DIALOGMUSICAUDIOVOLUMESETTING);
@@ -48,6 +52,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYVIDEOEDITER: {
+          if ("layout/activity_video_editer_0".equals(tag)) {
+            return new ActivityVideoEditerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_video_editer is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYVIDEOEFFECT: {
           if ("layout/activity_video_effect_0".equals(tag)) {
             return new ActivityVideoEffectBindingImpl(component, view);
@@ -138,6 +148,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
 
     static {
+      sKeys.put("layout/activity_video_editer_0", com.belralix.videoclipeditviewtest.R.layout.activity_video_editer);
       sKeys.put("layout/activity_video_effect_0", com.belralix.videoclipeditviewtest.R.layout.activity_video_effect);
       sKeys.put("layout/capture_template_item_layout_0", com.belralix.videoclipeditviewtest.R.layout.capture_template_item_layout);
       sKeys.put("layout/dialog_music_audio_volume_setting_0", com.belralix.videoclipeditviewtest.R.layout.dialog_music_audio_volume_setting);

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.renrifen.videoeditor.databinding.ActivityExtractHandlerBindingImpl;
 import com.renrifen.videoeditor.databinding.ActivityFuzzyExtractHandlerBindingImpl;
 import com.renrifen.videoeditor.databinding.ActivityLaunchBindingImpl;
+import com.renrifen.videoeditor.databinding.ActivityListAddSubtitleBindingImpl;
 import com.renrifen.videoeditor.databinding.ActivityListAddTextBindingImpl;
 import com.renrifen.videoeditor.databinding.ActivityLocalExtractHandlerBindingImpl;
 import com.renrifen.videoeditor.databinding.ActivityLoginBindingImpl;
@@ -93,6 +94,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYFUZZYEXTRACTHANDLER = 2;
 
   private static final int LAYOUT_ACTIVITYLAUNCH = 3;
+
+  private static final int LAYOUT_ACTIVITYLISTADDSUBTITLE = 151;
 
   private static final int LAYOUT_ACTIVITYLISTADDTEXT = 4;
 
@@ -237,6 +240,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_extract_handler, LAYOUT_ACTIVITYEXTRACTHANDLER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_fuzzy_extract_handler, LAYOUT_ACTIVITYFUZZYEXTRACTHANDLER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_launch, LAYOUT_ACTIVITYLAUNCH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_list_add_subtitle, LAYOUT_ACTIVITYLISTADDSUBTITLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_list_add_text, LAYOUT_ACTIVITYLISTADDTEXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_local_extract_handler, LAYOUT_ACTIVITYLOCALEXTRACTHANDLER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
@@ -744,6 +748,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
+  private final ViewDataBinding internalGetViewDataBinding3(DataBindingComponent component,
+      View view, int internalId, Object tag) {
+    switch(internalId) {
+      case  LAYOUT_ACTIVITYLISTADDSUBTITLE: {
+        if ("layout/activity_list_add_subtitle_0".equals(tag)) {
+          return new ActivityListAddSubtitleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_list_add_subtitle is invalid. Received: " + tag);
+      }
+    }
+    return null;
+  }
+
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -772,6 +789,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 1: {
           return internalGetViewDataBinding1(component, view, localizedLayoutId, tag);
+        }
+        case 3: {
+          return internalGetViewDataBinding3(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -869,6 +889,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_extract_handler_0", com.renrifen.videoeditor.R.layout.activity_extract_handler);
       sKeys.put("layout/activity_fuzzy_extract_handler_0", com.renrifen.videoeditor.R.layout.activity_fuzzy_extract_handler);
       sKeys.put("layout/activity_launch_0", com.renrifen.videoeditor.R.layout.activity_launch);
+      sKeys.put("layout/activity_list_add_subtitle_0", com.renrifen.videoeditor.R.layout.activity_list_add_subtitle);
       sKeys.put("layout/activity_list_add_text_0", com.renrifen.videoeditor.R.layout.activity_list_add_text);
       sKeys.put("layout/activity_local_extract_handler_0", com.renrifen.videoeditor.R.layout.activity_local_extract_handler);
       sKeys.put("layout/activity_login_0", com.renrifen.videoeditor.R.layout.activity_login);

@@ -75,6 +75,7 @@ public class MediaSelectActivity extends AppCompatActivity implements
         mMediaChosenView = findViewById(R.id.media_choosed_view);
         mMediaChosenView.setLayoutManager(new LinearLayoutManager(
                 this, LinearLayoutManager.HORIZONTAL, false));
+        getLocalMedia();
     }
 
     public void onClickBack(View view) {

@@ -386,6 +386,7 @@ public final class R {
         public static int activity_extract_handler = 2131492895;
         public static int activity_fuzzy_extract_handler = 2131492896;
         public static int activity_launch = 2131492898;
+        public static int activity_list_add_subtitle = 2131493409;
         public static int activity_list_add_text = 2131492900;
         public static int activity_local_extract_handler = 2131492901;
         public static int activity_login = 2131492902;

@@ -25,7 +25,6 @@ import com.cydadex.libvid.interfaces.AppResultCallback
 import com.cydadex.libvid.utils.StringUtils
 import com.cydadex.libvid.utils.ToastUtils
 import com.qiniu.pili.droid.shortvideo.PLMediaFile
-import com.belralix.hd.editor.media.VideoEditorManage
 import com.belralix.hd.editor.utils.LoadFrameTask
 
 import tv.danmaku.ijk.media.player.IMediaPlayer
@@ -125,13 +124,17 @@ open class VideoEditActivity : MTitleVidBaseActivity<VidWatermarkClearBaseViewMo
 
     /**
      * Queues the clip, crop and rotation steps on FFmpegManage for save() to run; it starts again
-     * from the stored original video path.
+     * from the video this screen was opened with.
      */
     private fun saveConfig() {
         FFmpegManage.getInstance()
-            .loadUrlPath(VideoEditorManage.getInstance().processParams.originalVideoPath)
-        var outWidth = mMediaFile!!.videoWidth
-        var outHeight = mMediaFile!!.videoHeight
+            .loadUrlPath(mVideoPath)
+        // ffmpeg works on the picture as shown: a quarter-turn tag swaps the stored width and height
+        val turned = mMediaFile!!.videoRotation % 180 != 0
+        val videoWidth = if (turned) mMediaFile!!.videoHeight else mMediaFile!!.videoWidth
+        val videoHeight = if (turned) mMediaFile!!.videoWidth else mMediaFile!!.videoHeight
+        var outWidth = videoWidth
+        var outHeight = videoHeight
         // Clip only if the range differs from the whole video and the range picker is showing;
         // both bounds are passed in seconds, e.g. 1500 ms becomes 1.5.
         if ((mSelectedBeginMs != 0L || mSelectedEndMs != mMediaFile!!.durationMs) && binding.linearSelectPosition.visibility == View.VISIBLE) {
@@ -146,8 +149,8 @@ open class VideoEditActivity : MTitleVidBaseActivity<VidWatermarkClearBaseViewMo
             // For 90 and 270 the preview shows the frame turned on its side, so the displayed
             // width matches the source height; the scaling below must use the swapped pair.
             if (!isNormalOrientation()) {
-                outWidth = mMediaFile!!.videoHeight
-                outHeight = mMediaFile!!.videoWidth
+                outWidth = videoHeight
+                outHeight = videoWidth
             }
             val rect = binding.cropVideoView.cropRect
 
@@ -166,7 +169,7 @@ open class VideoEditActivity : MTitleVidBaseActivity<VidWatermarkClearBaseViewMo
                 // reversed, so the source y is the height minus the far edge of the displayed
                 // crop, and width and height swap.
                 90 -> {
-                    val rotatedY = mMediaFile!!.videoHeight - cropX - cropWidth
+                    val rotatedY = videoHeight - cropX - cropWidth
                     outWidth = cropHeight
                     outHeight = cropWidth
                     cropX = cropY
@@ -175,8 +178,8 @@ open class VideoEditActivity : MTitleVidBaseActivity<VidWatermarkClearBaseViewMo
                 // At 180 degrees both axes are mirrored, so each origin is measured from the
                 // opposite edge while the size stays the same.
                 180 -> {
-                    cropX = mMediaFile!!.videoWidth - cropX - cropWidth
-                    cropY = mMediaFile!!.videoHeight - cropY - cropHeight
+                    cropX = videoWidth - cropX - cropWidth
+                    cropY = videoHeight - cropY - cropHeight
                     outHeight = cropHeight
                     outWidth = cropWidth
                 }
@@ -184,7 +187,7 @@ open class VideoEditActivity : MTitleVidBaseActivity<VidWatermarkClearBaseViewMo
                 // source x is the width minus the far edge of the displayed crop, and width and
                 // height swap.
                 270 -> {
-                    val rotatedX = mMediaFile!!.videoWidth - cropY - cropHeight
+                    val rotatedX = videoWidth - cropY - cropHeight
                     cropY = cropX
                     outHeight = cropWidth
                     cropX = rotatedX
@@ -238,8 +241,8 @@ open class VideoEditActivity : MTitleVidBaseActivity<VidWatermarkClearBaseViewMo
         val savc: Float = mPreviewLayoutWidth.toFloat() / mPreviewLayoutHeight
         var h = mMediaFile!!.videoHeight
         var w = mMediaFile!!.videoWidth
-        // Only a 90-degree rotation swaps the dimensions here; 270 is left as is.
-        if (mMediaFile!!.videoRotation == 90 || !isNormalOrientation()) {
+        // A quarter turn, of the tag or of the user's rotation but not both, swaps the dimensions.
+        if ((mMediaFile!!.videoRotation + mVideoRotation) % 180 != 0) {
             h = mMediaFile!!.videoWidth
             w = mMediaFile!!.videoHeight
         }

@@ -76,6 +76,7 @@ open class VideoEditClipActivityVid : MTitleVidBaseActivity<VidVideoEditClipBase
 		binding.linearCBi34.setOnClickListener(BtnClickListener())
 		binding.linearCBi916.setOnClickListener(BtnClickListener())
 		binding.linearCBi169.setOnClickListener(BtnClickListener())
+		binding.rotateBtn.setOnClickListener(BtnClickListener())
 	}
 
 	private fun initMedia() { // 初始化视频编辑
@@ -113,8 +114,12 @@ open class VideoEditClipActivityVid : MTitleVidBaseActivity<VidVideoEditClipBase
 	private fun save() {
 		// Pauses the preview so playback does not continue under the progress dialog.
 		binding.preview.pause()
-		var videoWidth: Int = mMediaFile!!.videoWidth
-		var videoHeight: Int = mMediaFile!!.videoHeight
+		// ffmpeg works on the picture as shown: a quarter-turn tag swaps the stored width and height
+		val turned = mMediaFile!!.videoRotation % 180 != 0
+		val shownWidth = if (turned) mMediaFile!!.videoHeight else mMediaFile!!.videoWidth
+		val shownHeight = if (turned) mMediaFile!!.videoWidth else mMediaFile!!.videoHeight
+		var videoWidth: Int = shownWidth
+		var videoHeight: Int = shownHeight
 		var isEditor = false
 		// Loads the path again before queuing clip, crop and rotation so they apply to this file.
 		FFmpegManage.getInstance().loadUrlPath(mVideoPath) // 解析本地视频文件
@@ -130,12 +135,12 @@ open class VideoEditClipActivityVid : MTitleVidBaseActivity<VidVideoEditClipBase
 		}
 		if (isCroppingVideo()) {
 			val viewRect = if (isNormalOrientation()) {
-				videoWidth = mMediaFile!!.videoWidth
-				videoHeight = mMediaFile!!.videoHeight
+				videoWidth = shownWidth
+				videoHeight = shownHeight
 				binding.cropVideoView.cropRect
 			} else {
-				videoWidth = mMediaFile!!.videoHeight
-				videoHeight = mMediaFile!!.videoWidth
+				videoWidth = shownHeight
+				videoHeight = shownWidth
 				binding.cropVideoView.cropRect
 			}
 			// Converts the crop rectangle from preview pixels to video pixels. For example, with
@@ -153,17 +158,17 @@ open class VideoEditClipActivityVid : MTitleVidBaseActivity<VidVideoEditClipBase
 					// Swaps values with also. The receiver keeps top's old value for left, and the
 					// block still sees the old left because left is assigned only after the block
 					// returns.
-					left = top.also { top = mMediaFile!!.videoHeight - left - cropWidth }
+					left = top.also { top = shownHeight - left - cropWidth }
 					cropWidth = cropHeight.also { cropHeight = cropWidth }
 				}
 				180 -> {
-					left = mMediaFile!!.videoWidth - left - cropWidth
-					top = mMediaFile!!.videoHeight - top - cropHeight
+					left = shownWidth - left - cropWidth
+					top = shownHeight - top - cropHeight
 				}
 				270 -> {
 					// Same also-swap as above: top takes the old left, and the block reads the old
 					// top before left is overwritten.
-					top = left.also { left = mMediaFile!!.videoWidth - top - cropHeight }
+					top = left.also { left = shownWidth - top - cropHeight }
 					cropWidth = cropHeight.also { cropHeight = cropWidth }
 				}
 				else -> {
@@ -176,10 +181,10 @@ open class VideoEditClipActivityVid : MTitleVidBaseActivity<VidVideoEditClipBase
 			FFmpegManage.getInstance().crop(left, top, cropWidth, cropHeight) // 剪切
 			isEditor = true
 		}
-		// Rotation is queued separately from crop and applies even when nothing else changes. Note
-		// that isEditor is not set here.
+		// Rotation is queued separately from crop and applies even when nothing else changes.
 		if (mVideoRotation != 0) { // 设置旋转
 			FFmpegManage.getInstance().rotation(mVideoRotation)
+			isEditor = true
 		}
 		startClip(isEditor)
 	}
@@ -240,13 +245,15 @@ open class VideoEditClipActivityVid : MTitleVidBaseActivity<VidVideoEditClipBase
 
 	private fun updateLayoutParams() {
 		val expectAspectRatio = mPreviewLayoutWidth.toFloat() / mPreviewLayoutHeight
-		// For 90 and 270 the preview shows the frame turned sideways, so width and height swap.
-		val videoWidth = if (isNormalOrientation()) {
+		// For 90 and 270, of the tag or of the user's rotation but not both, the preview shows the
+		// frame turned sideways, so width and height swap.
+		val upright = (mMediaFile!!.videoRotation + mVideoRotation) % 180 == 0
+		val videoWidth = if (upright) {
 			mMediaFile!!.videoWidth
 		} else {
 			mMediaFile!!.videoHeight
 		}
-		val videoHeight = if (isNormalOrientation()) {
+		val videoHeight = if (upright) {
 			mMediaFile!!.videoHeight
 		} else {
 			mMediaFile!!.videoWidth
@@ -434,8 +441,9 @@ open class VideoEditClipActivityVid : MTitleVidBaseActivity<VidVideoEditClipBase
 			} else if (id == R.id.linearCBi169) {
 				changeSelect(v as LinearLayout)
 				binding.cropVideoView.setAspect(1.7777778f)
-			} else if (id == R.id.linearXuanZhuan) {
+			} else if (id == R.id.rotate_btn) {
 				mVideoRotation = StringUtils.VideoRotation(mVideoRotation)
+				updateLayoutParams()
 			}
 		}
 	}

@@ -134,10 +134,13 @@ class VideoGraffitiActivityVid: VidBaseActivity<ActivityVidVideoGraffitiBinding>
         val rg = binding.root.findViewById<RadioGroup>(R.id.rg_modes)
         viewCompatSystemBarBottom(rg!!,true)
         BitmapFactory.decodeResource(resources, com.cydadex.libvid.R.mipmap.defultdang)
-        // The blank ARGB_8888 canvas has the video's own pixel size. Strokes and stickers are
+        // The blank ARGB_8888 canvas has the pixel size of the picture as shown (a quarter-turn
+        // tag swaps the stored size), the frames ffmpeg lays it on. Strokes and stickers are
         // therefore drawn in video coordinates, and saveVideo can overlay the result at 0,0 with
         // the bitmap's width and height and no scaling.
-        val bitmap = Bitmap.createBitmap(mMediaFile!!.videoWidth, mMediaFile!!.videoHeight, Bitmap.Config.ARGB_8888)
+        val turned = mMediaFile!!.videoRotation % 180 != 0
+        val bitmap = Bitmap.createBitmap(if (turned) mMediaFile!!.videoHeight else mMediaFile!!.videoWidth,
+            if (turned) mMediaFile!!.videoWidth else mMediaFile!!.videoHeight, Bitmap.Config.ARGB_8888)
         binding.imageCanvas.setImageBitmap(bitmap)
     }
 
@@ -170,9 +173,9 @@ class VideoGraffitiActivityVid: VidBaseActivity<ActivityVidVideoGraffitiBinding>
         val ratio = mPreviewLayoutWidth.toFloat() / mPreviewLayoutHeight
         var width = mMediaFile!!.videoWidth
         var height = mMediaFile!!.videoHeight
-        // For a 90 degree rotation the displayed frame is portrait, so width and height are
-        // swapped before the ratio is taken. Other rotation values keep the stored order.
-        if (mMediaFile!!.videoRotation == 90) {
+        // For a 90 or 270 degree rotation the displayed frame is turned on its side, so width and
+        // height are swapped before the ratio is taken.
+        if (mMediaFile!!.videoRotation % 180 != 0) {
             width = mMediaFile!!.videoHeight
             height = mMediaFile!!.videoWidth
         }

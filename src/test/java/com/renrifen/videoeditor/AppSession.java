@@ -254,8 +254,11 @@ public class AppSession {
         for (View v : visible(root)) {
             String id = idName(v);
             CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
-            if (text != null && text.length() > 0) out("  '" + text.toString().replace("\n", "\\n") + "'" + (id != null ? " #" + id : ""));
-            else if (id != null && v.isClickable()) out("  [" + v.getClass().getSimpleName() + "] #" + id);
+            String state = v instanceof android.widget.CompoundButton && !(v instanceof android.widget.RadioButton)
+                    ? (((android.widget.CompoundButton) v).isChecked() ? " checked" : " not checked") : "";
+            if (text != null && text.length() > 0) out("  '" + text.toString().replace("\n", "\\n") + "'" + (id != null ? " #" + id : "") + state);
+            else if (id != null && v.isClickable() || !state.isEmpty()) out("  [" + v.getClass().getSimpleName() + "]" + (id != null ? " #" + id : "") + state);
+            if (v instanceof android.webkit.WebView) page(shadowOf((android.webkit.WebView) v).getLastLoadedUrl());
             // a field's error, as its popup shows it
             if (v instanceof TextView && ((TextView) v).getError() != null) out("  error '" + ((TextView) v).getError() + "'" + (id != null ? " #" + id : ""));
         }
@@ -270,6 +273,21 @@ public class AppSession {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, o);
         }
         out("saved " + f);
+    }
+
+    /** The text of the page a WebView loaded, as the bundled file or the (local) server gives it; Robolectric's WebView shows none. */
+    private void page(String url) {
+        if (url == null) return;
+        try (java.io.InputStream in = url.startsWith("file:///android_asset/")
+                ? top().getAssets().open(url.substring("file:///android_asset/".length())) : new java.net.URL(url).openStream()) {
+            String html = new String(in.readAllBytes(), StandardCharsets.UTF_8).replaceAll("(?is)<(head|script|style)\\b.*?</\\1>", "");
+            out("  web page " + url);
+            for (String line : html.replaceAll("<[^>]*>", "\n").split("\n")) {
+                if (!line.isBlank()) out("    '" + line.trim() + "'");
+            }
+        } catch (Exception e) {
+            out("  web page " + url + " not loaded: " + e);
+        }
     }
 
     /** A view by its text or id name; "key@n" is the n-th such view on the screen. */
@@ -538,7 +556,8 @@ public class AppSession {
     }
 
     private static void collect(View v, List<View> res) {
-        if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) return;
+        // Robolectric's WebView measures 0x0: one that is shown counts as on screen
+        if (!v.isShown() || !v.getGlobalVisibleRect(new Rect()) && !(v instanceof android.webkit.WebView)) return;
         res.add(v);
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;

@@ -88,4 +88,13 @@ public class ProductionListTest {
         assertTrue(kept.exists());
         assertEquals(2, list.getChildCount()); // the day's header and the one work left
     }
+
+    @Test
+    public void anEmptyListShowsTheHint() {
+        ProductionListActivityVid works = Robolectric.buildActivity(ProductionListActivityVid.class,
+                new Intent().putExtra("key1", 0).putExtra("key2", "去水印")).setup().get();
+        TextView hint = works.findViewById(com.cydadex.libvid.R.id.textHint);
+        assertEquals("什么都没有哟", hint.getText().toString());
+        assertTrue(hint.isShown());
+    }
 }

@@ -50,10 +50,10 @@ public class VideoCompositeTest {
         return new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8).trim();
     }
 
-    /** The mean brightness of the frame's top rows at a time: letterbox bands are black. */
-    private static int topRow(String path, double seconds) throws Exception {
+    /** The mean brightness of two rows of the frame from y down at a time: letterbox bands are black. */
+    private static int row(String path, double seconds, int y) throws Exception {
         Process p = new ProcessBuilder("ffmpeg", "-v", "error", "-ss", String.valueOf(seconds), "-i", path, "-frames:v", "1",
-                "-vf", "crop=iw:2:0:0", "-f", "rawvideo", "-pix_fmt", "gray", "-").start();
+                "-vf", "crop=iw:2:0:" + y, "-f", "rawvideo", "-pix_fmt", "gray", "-").start();
         byte[] row = p.getInputStream().readAllBytes();
         int sum = 0;
         for (byte b : row) sum += b & 0xff;
@@ -77,6 +77,25 @@ public class VideoCompositeTest {
         return screen;
     }
 
+    /** Opens the trim screen of the clip at position and hands it the player's picture. */
+    private static VideoCompositeClipActivityVid trim(VideoCompositeActivityVid screen, int position) throws Exception {
+        RecyclerView grid = screen.findViewById(R.id.mEmptyRecyclerView);
+        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+        VideoCompositeClipActivityVid clip = Robolectric.buildActivity(VideoCompositeClipActivityVid.class,
+                shadowOf(screen).peekNextStartedActivity()).setup().get();
+        AppSession.surfaces(clip.getWindow().getDecorView());
+        VideoPreviewView preview = clip.findViewById(R.id.preview);
+        idleUntil(preview::isPlaying);
+        return clip;
+    }
+
+    /** Taps 确定 on the trim screen and hands its result back to the join screen. */
+    private static void confirm(VideoCompositeActivityVid screen, VideoCompositeClipActivityVid clip) throws Exception {
+        clip.getRightView(0).performClick();
+        idleUntil(clip::isFinishing);
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), shadowOf(clip).getResultCode(), shadowOf(clip).getResultIntent());
+    }
+
     private static String joined(VideoCompositeActivityVid screen) throws Exception {
         screen.findViewById(R.id.btnComposite).performClick();
         idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
@@ -89,14 +108,7 @@ public class VideoCompositeTest {
     public void joinsTheClipsInOrderWithTheFirstTrimmed() throws Exception {
         File dir = Files.createTempDirectory("j6").toFile();
         VideoCompositeActivityVid screen = pick(video(dir, "a.mp4", "320x240", 2, true, 0), video(dir, "b.mp4", "640x360", 3, true, 0));
-        RecyclerView grid = screen.findViewById(R.id.mEmptyRecyclerView);
-        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
-
-        Intent trim = shadowOf(screen).getNextStartedActivity();
-        VideoCompositeClipActivityVid clip = Robolectric.buildActivity(VideoCompositeClipActivityVid.class, trim).setup().get();
-        AppSession.surfaces(clip.getWindow().getDecorView());
-        VideoPreviewView preview = clip.findViewById(R.id.preview);
-        idleUntil(preview::isPlaying);
+        VideoCompositeClipActivityVid clip = trim(screen, 0);
         // the right handle dragged to the middle: the first second stays
         View range = clip.findViewById(R.id.video_frames_view);
         long t = SystemClock.uptimeMillis();
@@ -104,27 +116,31 @@ public class VideoCompositeTest {
         range.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, range.getWidth() - handle, 10, 0));
         range.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, range.getWidth() / 2f - handle, 10, 0));
         range.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, range.getWidth() / 2f - handle, 10, 0));
-        clip.getRightView(0).performClick();
-        idleUntil(clip::isFinishing);
-        shadowOf(screen).receiveResult(trim, shadowOf(clip).getResultCode(), shadowOf(clip).getResultIntent());
+        confirm(screen, clip);
 
         String out = joined(screen);
         assertEquals("320,240", probe(out, "-select_streams", "v", "-show_entries", "stream=width,height"));
         assertEquals(4.0, Double.parseDouble(probe(out, "-show_entries", "format=duration")), 0.1);
         assertEquals("video\naudio", probe(out, "-show_entries", "stream=codec_type"));
         // first the trimmed 4:3 clip filling the frame, then the 16:9 one fitted with black bands
-        assertTrue(topRow(out, 0.5) > 40);
-        assertTrue(topRow(out, 2.5) < 20);
+        assertTrue(row(out, 0.5, 0) > 40);
+        assertTrue(row(out, 2.5, 0) < 20);
     }
 
     @Test
-    public void anUprightFirstClipSetsTheSizeAndAMuteClipDropsTheSound() throws Exception {
+    public void anUprightFirstClipSetsTheSizeAClipTurnedInTrimFitsItAndAMuteClipDropsTheSound() throws Exception {
         File dir = Files.createTempDirectory("j6").toFile();
         // ffmpeg's rotate=90 turns counterclockwise: Android's rotation 270, shown upright
         VideoCompositeActivityVid screen = pick(video(dir, "up.mp4", "320x240", 1, true, 90), video(dir, "mute.mp4", "320x240", 2, false, 0));
+        // the landscape clip turned a quarter in its trim screen, nothing else changed
+        VideoCompositeClipActivityVid clip = trim(screen, 1);
+        clip.findViewById(R.id.rotate_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        confirm(screen, clip);
         String out = joined(screen);
         assertEquals("240,320", probe(out, "-show_entries", "stream=width,height"));
         assertEquals(3.0, Double.parseDouble(probe(out, "-show_entries", "format=duration")), 0.1);
         assertEquals("video", probe(out, "-show_entries", "stream=codec_type"));
+        assertTrue(row(out, 2.0, 40) > 40); // upright now, it fills the frame: no black band
     }
 }

@@ -28,18 +28,21 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class VideoCutCropTest {
-    private static File video;
+    private static File video, phone;
 
     @BeforeClass
     public static void makeVideo() throws Exception {
         video = new File(Files.createTempDirectory("j3").toFile(), "in.mp4");
         run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=320x240:rate=25:duration=6",
                 "-pix_fmt", "yuv420p", video.getPath());
+        // as a phone records: stored landscape, tagged to be shown upright (240x320)
+        phone = new File(video.getParentFile(), "phone.mp4");
+        run("ffmpeg", "-v", "error", "-i", video.getPath(), "-c", "copy", "-metadata:s:v:0", "rotate=270", phone.getPath());
     }
 
     @Test
     public void cutsTheChosenRangeAndCropsTheChosenSquare() throws Exception {
-        VideoEditActivity editor = openEditor();
+        VideoEditActivity editor = openEditor(video);
         View strip = editor.findViewById(R.id.video_frames_view);
         float w = strip.getWidth(), handle = 12 * strip.getResources().getDisplayMetrics().density;
         drag(strip, handle / 2, w / 6 + handle / 2);       // start at 1 s of 6
@@ -54,7 +57,7 @@ public class VideoCutCropTest {
 
     @Test
     public void rotatesAQuarterTurnAndCropsTheSquareSeenAfterIt() throws Exception {
-        VideoEditActivity editor = openEditor();
+        VideoEditActivity editor = openEditor(video);
         editor.findViewById(R.id.linearXuanZhuan).performClick();
         idle(100);
         editor.findViewById(R.id.linearCBi1).performClick();
@@ -68,8 +71,21 @@ public class VideoCutCropTest {
         assertSame(frame(video.getPath(), 0, "crop=" + h + ":" + w + ",transpose=clock"), frame(out, 0, "null"));
     }
 
+    @Test
+    public void cropsAPhoneVideoAsItIsShown() throws Exception {
+        VideoEditActivity editor = openEditor(phone);
+        editor.findViewById(R.id.linearCBi1).performClick();
+        idle(100);
+        String out = save(editor);
+
+        // the middle of the upright picture, to the pixel or two the integer maths and even sizes leave
+        String[] size = probe(out, "stream=width,height").split("x");
+        assertTrue(size[0] + "x" + size[1], size[0].equals("240") && Integer.parseInt(size[1]) >= 236);
+        assertSame(frame(phone.getPath(), 0, "crop=" + size[0] + ":" + size[1]), frame(out, 0, "null"));
+    }
+
     /** Taps the home tile, picks the video and waits for the edit screen to show it. */
-    private VideoEditActivity openEditor() throws Exception {
+    private VideoEditActivity openEditor(File video) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivityVid home = Robolectric.buildActivity(MainActivityVid.class).setup().get();
         idle(100);
@@ -82,7 +98,7 @@ public class VideoCutCropTest {
         VideoEditActivity editor = Robolectric.buildActivity(VideoEditActivity.class, edit).setup().get();
         AppSession.surfaces(editor.getWindow().getDecorView());
         View crop = editor.findViewById(R.id.crop_video_view);
-        for (int i = 0; i < 100 && crop.getHeight() * 4 != crop.getWidth() * 3; i++) idle(50);
+        for (int i = 0; i < 100 && (crop.getLayoutParams().width <= 0 || crop.getWidth() != crop.getLayoutParams().width); i++) idle(50);
         return editor;
     }
 

@@ -6,10 +6,10 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.cydadex.library.R;
-import com.cydadex.library.base.MTitleBaseActivity;
-import com.cydadex.library.dialogs.AppProgressDialog;
-import com.cydadex.library.viewmodel.ViewModel;
+import com.cydadex.libvid.R;
+import com.cydadex.libvid.base.MTitleVidBaseActivity;
+import com.cydadex.libvid.dialogs.AppProgressDialog;
+import com.cydadex.libvid.viewmodel.BaseViewModel;
 import com.belralix.hd.editor.media.VideoEditerSDK;
 import com.belralix.hd.editor.media.VideoEditorManage;
 import com.belralix.hd.editor.widget.KitVideoEdit;
@@ -18,7 +18,7 @@ import com.belralix.videoclipeditviewtest.databinding.ActivityVideoEditerBinding
 /**
  * Module: 短视频编辑主界面
  */
-public class TCVideoEditerActivity extends MTitleBaseActivity<ViewModel, ActivityVideoEditerBinding> implements View.OnClickListener {
+public class TCVideoEditerActivity extends MTitleVidBaseActivity<BaseViewModel, ActivityVideoEditerBinding> implements View.OnClickListener {
     private static final String TAG = TCVideoEditerActivity.class.getSimpleName();
 
     //预览
@@ -58,7 +58,7 @@ public class TCVideoEditerActivity extends MTitleBaseActivity<ViewModel, Activit
     }
 
     @Override
-    protected void initViews() {
+    protected void initVidViews() {
         // The source path comes from the shared VideoEditorManage process parameters, not from the
         // launching Intent, so start() needs no extras.
         mVideoEditorManage = VideoEditorManage.getInstance();
@@ -80,11 +80,11 @@ public class TCVideoEditerActivity extends MTitleBaseActivity<ViewModel, Activit
     }
 
     @Override
-    public void initData() {
+    public void initVidData() {
     }
 
     @Override
-    protected void setListener() {
+    protected void setVidListener() {
         mTvBgm.setOnClickListener(this);
         mTvMotion.setOnClickListener(this);
         mTvSpeed.setOnClickListener(this);
@@ -93,7 +93,7 @@ public class TCVideoEditerActivity extends MTitleBaseActivity<ViewModel, Activit
         mTvSubtitle.setOnClickListener(this);
         tv_text.setOnClickListener(this);
         mUGCKitVideoEdit.setOnVideoConfimListener(mOnVideoConfimListener);
-        // This registers on the VideoGenerateKit singleton. VideoEffectActivity registers its own
+        // This registers on the VideoGenerateKit singleton. VideoEffectActivityVid registers its own
         // listener on the same instance when isEditMusic() is true.
         VideoGenerateKit.getInstance().setOnGenerateProgressListener(onGenerateProgressListener);
     }
@@ -111,7 +111,7 @@ public class TCVideoEditerActivity extends MTitleBaseActivity<ViewModel, Activit
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 2 matches startEffectActivity and VideoEffectActivity.start. resultCode and
+        // Request code 2 matches startEffectActivity and VideoEffectActivityVid.start. resultCode and
         // data are not checked, so every return from the effect screen resets playback.
         if (requestCode == 2) {//返回数据是否更新
             mUGCKitVideoEdit.resetPlay();
@@ -150,28 +150,28 @@ public class TCVideoEditerActivity extends MTitleBaseActivity<ViewModel, Activit
     public void onClick(View view) {
         int id = view.getId();
         if (id == com.belralix.videoclipeditviewtest.R.id.tv_bgm) {
-            startEffectActivity(VideoEffectActivity.EFFECT_BGM);
+            startEffectActivity(VideoEffectActivityVid.EFFECT_BGM);
         } else if (id == com.belralix.videoclipeditviewtest.R.id.tv_motion) {
-            startEffectActivity(VideoEffectActivity.EFFECT_MOTION);
+            startEffectActivity(VideoEffectActivityVid.EFFECT_MOTION);
         } else if (id == com.belralix.videoclipeditviewtest.R.id.tv_speed) {
-            startEffectActivity(VideoEffectActivity.EFFECT_SPEED);
+            startEffectActivity(VideoEffectActivityVid.EFFECT_SPEED);
         } else if (id == com.belralix.videoclipeditviewtest.R.id.tv_filter) {
-            startEffectActivity(VideoEffectActivity.EFFECT_FILTER);
+            startEffectActivity(VideoEffectActivityVid.EFFECT_FILTER);
         } else if (id == com.belralix.videoclipeditviewtest.R.id.tv_paster) {
-            startEffectActivity(VideoEffectActivity.EFFECT_PASTER);
+            startEffectActivity(VideoEffectActivityVid.EFFECT_PASTER);
         } else if (id == com.belralix.videoclipeditviewtest.R.id.tv_subtitle) {
-            startEffectActivity(VideoEffectActivity.EFFECT_SUBTITLE);
+            startEffectActivity(VideoEffectActivityVid.EFFECT_SUBTITLE);
         } else if (id == com.belralix.videoclipeditviewtest.R.id.tv_text) {
-            startEffectActivity(VideoEffectActivity.EFFECT_TEXT);
+            startEffectActivity(VideoEffectActivityVid.EFFECT_TEXT);
         }
     }
 
     /**
-     * The extra key "fragment_type" must match the key read in VideoEffectActivity.initViews. The
-     * type must be one of the VideoEffectActivity.EFFECT_* values.
+     * The extra key "fragment_type" must match the key read in VideoEffectActivityVid.initVidViews. The
+     * type must be one of the VideoEffectActivityVid.EFFECT_* values.
      */
     private void startEffectActivity(int fragmentType) {
-        Intent intent = new Intent(this, VideoEffectActivity.class);
+        Intent intent = new Intent(this, VideoEffectActivityVid.class);
         intent.putExtra("fragment_type", fragmentType);
         startActivityForResult(intent, 2);
     }
@@ -179,7 +179,7 @@ public class TCVideoEditerActivity extends MTitleBaseActivity<ViewModel, Activit
     @Override
     public void onBackPressed() {
         //prompt user whether confirm to exit.
-        showExitDialog();
+        showExitVidDialog();
     }
 
     private void startPreviewActivity() {
@@ -227,7 +227,7 @@ public class TCVideoEditerActivity extends MTitleBaseActivity<ViewModel, Activit
             Intent intent = new Intent();
             // The result screen is addressed by class name, so a rename there is not caught at
             // compile time. It reads the output path from "key1" and the mode from "key2".
-            intent.setClassName(getActivity(), "com.renrifen.videoeditor.VideoEditSuccessActivity");
+            intent.setClassName(getActivity(), "com.renrifen.videoeditor.VideoEditSuccessActivityVid");
             intent.putExtra("key1", videopath);
             int mode = 13;
             intent.putExtra("key2", mode);

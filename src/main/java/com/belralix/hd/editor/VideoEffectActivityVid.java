@@ -20,6 +20,15 @@ public class VideoEffectActivityVid extends MTitleVidBaseActivity<BaseViewModel,
 
     private static final String TAG = "TCVideoEffectActivity";
 
+    //BGM音乐,动效,倍速, 滤镜, 贴纸, 字幕, 文字效果
+    public static final int EFFECT_BGM = 0x01;
+    public static final int EFFECT_MOTION = 0x02;
+    public static final int EFFECT_SPEED = 0x03;
+    public static final int EFFECT_FILTER = 0x04;
+    public static final int EFFECT_PASTER = 0x05;
+    public static final int EFFECT_SUBTITLE = 0x06;
+    public static final int EFFECT_TEXT = 0x07;
+
     private KitVideoEffect mUGCKitVideoEffect;
     private int mFragmentType;
 

@@ -15,8 +15,9 @@ import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
-import com.cydadex.ad.AdManage;
-import com.cydadex.ad.click.AdClickManage;
+import com.cydadex.vidad.AdVidManage;
+import com.cydadex.vidad.click.AdClickManage;
+import com.cydadex.vidad.csj.CsjAdConfig;
 
 /**
  * Hosts a CSJ reward video. RESULT_OK is set only when the video is not needed or when the ad
@@ -52,7 +53,7 @@ public class CsjRewardVideoActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The click flag is set on entry, whether or not a video then plays.
-        AdManage.getAdManage().setClickAd(true);
+        AdVidManage.getAdManage().setClickAd(true);
         //不需要展示激励视频时直接返回成功
         if(!AdClickManage.getAdClickManage().isRewardVideoClickAd(getApplication())){
             setResult(Activity.RESULT_OK);

@@ -16,6 +16,9 @@ public class VidMusicEntity {
      * 本地文件路径，下载完成或本地音乐才有
      */
     public String path;
+    private String filename;
+    private String ringId;
+    private String hash;
 
     public String getRingName() {
         return ringName;
@@ -51,5 +54,17 @@ public class VidMusicEntity {
 
     public void setPath(String path) {
         this.path = path;
+    }
+
+    public void setFilename(String filename) {
+        this.filename = filename;
+    }
+
+    public void setRingId(String ringId) {
+        this.ringId = ringId;
+    }
+
+    public void setHash(String hash) {
+        this.hash = hash;
     }
 }

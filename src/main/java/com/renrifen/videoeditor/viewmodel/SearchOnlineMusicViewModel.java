@@ -2,13 +2,13 @@ package com.renrifen.videoeditor.viewmodel;
 
 import android.text.TextUtils;
 
-import com.renrifen.videoeditor.adapter.OnlineMusicAdapter;
-import com.renrifen.videoeditor.model.MusicEntity;
+import com.renrifen.videoeditor.adapter.VidOnlineMusicAdapter;
+import com.renrifen.videoeditor.model.VidMusicEntity;
 import com.renrifen.videoeditor.music.EffectBody;
 import com.renrifen.videoeditor.viewmodel.callbacks.SearchOnlineMusicViewModelCallBacks;
-import com.cydadex.library.interfaces.AppResultCallback;
-import com.cydadex.library.utils.ToastUtils;
-import com.cydadex.library.viewmodel.ViewModel;
+import com.cydadex.libvid.interfaces.AppResultCallback;
+import com.cydadex.libvid.utils.ToastUtils;
+import com.cydadex.libvid.viewmodel.BaseViewModel;
 import com.cydadex.okhttp.exceptions.HttpException;
 import com.cydadex.okhttp.http.HttpRequest;
 import com.cydadex.okhttp.http.HttpString;
@@ -22,9 +22,9 @@ import okhttp3.Request;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class SearchOnlineMusicViewModel extends ViewModel<SearchOnlineMusicViewModelCallBacks> {
-    private ArrayList<EffectBody<MusicEntity>> mOnlineMusicList = new ArrayList<>();
-    private OnlineMusicAdapter mRingAdapter;
+public class SearchOnlineMusicViewModel extends BaseViewModel<SearchOnlineMusicViewModelCallBacks> {
+    private ArrayList<EffectBody<VidMusicEntity>> mOnlineMusicList = new ArrayList<>();
+    private VidOnlineMusicAdapter mRingAdapter;
     private String keyword = "情歌大全";
     private boolean isRecommend;
 
@@ -32,7 +32,7 @@ public class SearchOnlineMusicViewModel extends ViewModel<SearchOnlineMusicViewM
         this.isRecommend = isRecommend;
     }
 
-    public void setRingAdapter(OnlineMusicAdapter mRingAdapter) {
+    public void setRingAdapter(VidOnlineMusicAdapter mRingAdapter) {
         this.mRingAdapter = mRingAdapter;
     }
 
@@ -61,11 +61,11 @@ public class SearchOnlineMusicViewModel extends ViewModel<SearchOnlineMusicViewM
                 String str = t.getStr();
                 if (!TextUtils.isEmpty(str)) {
                     try {
-                        List<MusicEntity> list = parseSearchMusic(str);
+                        List<VidMusicEntity> list = parseSearchMusic(str);
                         if (list != null) {
-                            List<EffectBody<MusicEntity>> effectBodies = new ArrayList<>();
-                            for (MusicEntity entity : list) {
-                                effectBodies.add(new EffectBody<MusicEntity>(entity, true));
+                            List<EffectBody<VidMusicEntity>> effectBodies = new ArrayList<>();
+                            for (VidMusicEntity entity : list) {
+                                effectBodies.add(new EffectBody<VidMusicEntity>(entity, true));
                             }
                             mOnlineMusicList.addAll(effectBodies);
                             mRingAdapter.setData(mOnlineMusicList);
@@ -91,15 +91,15 @@ public class SearchOnlineMusicViewModel extends ViewModel<SearchOnlineMusicViewM
         });
     }
 
-    public List<MusicEntity> parseSearchMusic(String data) throws Exception {
-        List<MusicEntity> musics = new ArrayList<>();
+    public List<VidMusicEntity> parseSearchMusic(String data) throws Exception {
+        List<VidMusicEntity> musics = new ArrayList<>();
 
         JSONObject jsonObjpageprops = new JSONObject(data).optJSONObject("data");
         String jsonObj = jsonObjpageprops.optString("info");
         JSONArray dataArr = new JSONArray(jsonObj);
         for (int i = 0; i < dataArr.length(); i++) {
             JSONObject jsonObject = dataArr.getJSONObject(i);
-            MusicEntity kuGouMusicInfo = new MusicEntity();
+            VidMusicEntity kuGouMusicInfo = new VidMusicEntity();
             kuGouMusicInfo.setRingName(jsonObject.getString("songname"));
             kuGouMusicInfo.setFilename(jsonObject.getString("singername"));
             String singerName = jsonObject.getString("singername");
