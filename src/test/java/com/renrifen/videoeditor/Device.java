@@ -35,4 +35,19 @@ final class Device {
             return new ShadowMediaPlayer.MediaInfo((int) file.getDurationMs(), 0);
         });
     }
+
+    /** The next activity that the given one starts, as the looper and background work run on. */
+    static android.content.Intent waitForStart(android.app.Activity activity) throws Exception {
+        for (int i = 0; i < 400; i++) {
+            android.content.Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+            if (next != null) return next;
+            idle(50);
+        }
+        throw new AssertionError("nothing started by " + activity);
+    }
+
+    static void idle(long ms) throws InterruptedException {
+        Thread.sleep(ms);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
+    }
 }

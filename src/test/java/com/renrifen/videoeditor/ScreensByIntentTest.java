@@ -60,7 +60,7 @@ public class ScreensByIntentTest {
         int cell = selector.getResources().getDisplayMetrics().widthPixels / 10;
         touch(selector, selector.getWidth() / 2f + cell / 2f); // the box at half the strip: 2 s of 4
         ((SettingVideoCoverActivity) cover).getRightView(1).performClick();
-        Intent success = waitForStart(cover);
+        Intent success = Device.waitForStart(cover);
         assertEquals(10, success.getIntExtra("key2", 0));
 
         String out = success.getStringExtra("key1");
@@ -78,13 +78,13 @@ public class ScreensByIntentTest {
         DeviceMediaStore.install().scan("video", video);
         Activity list = open(new Intent().setClassName(RuntimeEnvironment.getApplication(), VideoFormatConversionActivity.class.getName()));
         RecyclerView grid = list.findViewById(R.id.mEmptyRecyclerView);
-        for (int i = 0; i < 100 && grid.getChildCount() == 0; i++) idle(50);
+        for (int i = 0; i < 100 && grid.getChildCount() == 0; i++) Device.idle(50);
         grid.getChildAt(0).performClick();
-        Activity detail = open(waitForStart(list));
+        Activity detail = open(Device.waitForStart(list));
         detail.findViewById(R.id.linearToConversion).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // MKV
         detail.findViewById(R.id.btnConversion).performClick();
-        Intent success = waitForStart(detail);
+        Intent success = Device.waitForStart(detail);
         assertEquals(8, success.getIntExtra("key2", 0));
 
         assertEquals("matroska,webm", run("ffprobe", "-v", "error", "-show_entries", "format=format_name", "-of", "default=nw=1:nk=1",
@@ -104,17 +104,17 @@ public class ScreensByIntentTest {
         }
         Activity list = open(new Intent().setClassName(RuntimeEnvironment.getApplication(), WordToPdfActivity.class.getName()));
         RecyclerView grid = list.findViewById(R.id.mEmptyRecyclerView);
-        for (int i = 0; i < 100 && grid.getChildCount() == 0; i++) idle(50);
+        for (int i = 0; i < 100 && grid.getChildCount() == 0; i++) Device.idle(50);
         assertEquals("note.docx", ((TextView) grid.getChildAt(0).findViewById(R.id.textTitle)).getText().toString());
         grid.getChildAt(0).performClick();
-        Activity preview = open(waitForStart(list));
+        Activity preview = open(Device.waitForStart(list));
         button(preview.getWindow().getDecorView(), "转为PDF").performClick();
         File[] pdfs = {};
         for (int i = 0; i < 100 && pdfs.length == 0; i++) {
-            idle(50);
+            Device.idle(50);
             pdfs = FileUtils.getSystemDir("words").listFiles();
         }
-        idle(200);
+        Device.idle(200);
 
         assertEquals(1, pdfs.length);
         assertEquals("First line of the note\nSecond paragraph", run("pdftotext", pdfs[0].getPath(), "-").trim());
@@ -147,7 +147,7 @@ public class ScreensByIntentTest {
         Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
                 .setup().get();
         AppSession.surfaces(activity.getWindow().getDecorView());
-        idle(500);
+        Device.idle(500);
         return activity;
     }
 
@@ -158,20 +158,6 @@ public class ScreensByIntentTest {
             if (found != null) return found;
         }
         return null;
-    }
-
-    private static Intent waitForStart(Activity activity) throws Exception {
-        for (int i = 0; i < 400; i++) {
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) return next;
-            idle(50);
-        }
-        throw new AssertionError("nothing started by " + activity);
-    }
-
-    private static void idle(long ms) throws InterruptedException {
-        Thread.sleep(ms);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     private static void touch(View v, float x) {

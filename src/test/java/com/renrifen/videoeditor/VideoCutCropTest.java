@@ -59,9 +59,9 @@ public class VideoCutCropTest {
     public void rotatesAQuarterTurnAndCropsTheSquareSeenAfterIt() throws Exception {
         VideoEditActivity editor = openEditor(video);
         editor.findViewById(R.id.linearXuanZhuan).performClick();
-        idle(100);
+        Device.idle(100);
         editor.findViewById(R.id.linearCBi1).performClick();
-        idle(100);
+        Device.idle(100);
         String out = save(editor);
 
         // the middle square, to the pixel or two the screen's integer maths and even sizes leave
@@ -75,7 +75,7 @@ public class VideoCutCropTest {
     public void cropsAPhoneVideoAsItIsShown() throws Exception {
         VideoEditActivity editor = openEditor(phone);
         editor.findViewById(R.id.linearCBi1).performClick();
-        idle(100);
+        Device.idle(100);
         String out = save(editor);
 
         // the middle of the upright picture, to the pixel or two the integer maths and even sizes leave
@@ -88,41 +88,27 @@ public class VideoCutCropTest {
     private VideoEditActivity openEditor(File video) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivityVid home = Robolectric.buildActivity(MainActivityVid.class).setup().get();
-        idle(100);
+        Device.idle(100);
         home.findViewById(R.id.menuJianJi).performClick();
         Intent picker = shadowOf(home).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_PICK_IMAGES, picker.getAction());
         shadowOf(home).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
-        Intent edit = waitForStart(home);
+        Intent edit = Device.waitForStart(home);
         assertEquals(VideoEditActivity.class.getName(), edit.getComponent().getClassName());
         VideoEditActivity editor = Robolectric.buildActivity(VideoEditActivity.class, edit).setup().get();
         AppSession.surfaces(editor.getWindow().getDecorView());
         View crop = editor.findViewById(R.id.crop_video_view);
-        for (int i = 0; i < 100 && (crop.getLayoutParams().width <= 0 || crop.getWidth() != crop.getLayoutParams().width); i++) idle(50);
+        for (int i = 0; i < 100 && (crop.getLayoutParams().width <= 0 || crop.getWidth() != crop.getLayoutParams().width); i++) Device.idle(50);
         return editor;
     }
 
     /** Taps the tick and returns the saved file that the success screen is opened with. */
     private static String save(VideoEditActivity editor) throws Exception {
         editor.getRightView(0).performClick();
-        Intent success = waitForStart(editor);
+        Intent success = Device.waitForStart(editor);
         assertEquals(VideoEditSuccessActivityVid.class.getName(), success.getComponent().getClassName());
         assertEquals(1, success.getIntExtra("key2", 0));
         return success.getStringExtra("key1");
-    }
-
-    private static Intent waitForStart(Activity activity) throws Exception {
-        for (int i = 0; i < 400; i++) {
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) return next;
-            idle(50);
-        }
-        throw new AssertionError("nothing started by " + activity);
-    }
-
-    private static void idle(long ms) throws InterruptedException {
-        Thread.sleep(ms);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     private static void drag(View v, float from, float to) {
