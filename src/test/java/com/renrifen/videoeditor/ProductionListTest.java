@@ -97,4 +97,25 @@ public class ProductionListTest {
         assertEquals("什么都没有哟", hint.getText().toString());
         assertTrue(hint.isShown());
     }
+
+    @Test
+    public void anAudioWorkIsPlayedAsMusicAndNotEdited() throws Exception {
+        File mp3 = new File(FileUtils.getSystemDir("audio"), "1.mp3");
+        Videos.run("ffmpeg", "-y", "-f", "lavfi", "-i", "sine=duration=1", mp3.getPath());
+        Robolectric.buildActivity(VideoEditSuccessActivityVid.class,
+                new Intent().putExtra("key1", mp3.getPath()).putExtra("key2", 11)).setup();
+        ProductionListActivityVid works = Robolectric.buildActivity(ProductionListActivityVid.class,
+                new Intent().putExtra("key1", 11).putExtra("key2", "音频")).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View more = row(works.getBinding().mListView, mp3.getName()).findViewById(R.id.imageMore);
+
+        more.performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.play));
+        assertEquals("audio/*", shadowOf(works.getApplication()).getNextStartedActivity().getType());
+        more.performClick();
+        menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.edit));
+        assertEquals("音频文件不能编辑", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
 }
