@@ -86,4 +86,23 @@ public class LocalServers {
         exchange.getResponseBody().write(body);
         exchange.close();
     }
+
+    /** The request's query parameters, decoded. */
+    static Map<String, String> query(HttpExchange exchange) {
+        Map<String, String> query = new java.util.HashMap<>();
+        for (String param : String.valueOf(exchange.getRequestURI().getRawQuery()).split("&")) {
+            String[] kv = param.split("=", 2);
+            query.put(kv[0], kv.length > 1 ? java.net.URLDecoder.decode(kv[1], java.nio.charset.StandardCharsets.UTF_8) : "");
+        }
+        return query;
+    }
+
+    /** Answers 200 with the text as the given type, in UTF-8. */
+    static void answer(HttpExchange exchange, String type, String text) throws IOException {
+        byte[] body = text.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        exchange.getResponseBody().write(body);
+        exchange.close();
+    }
 }

@@ -12,10 +12,7 @@ import com.sun.net.httpserver.HttpHandler;
 
 import java.io.File;
 import java.io.IOException;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.HashMap;
 import java.util.Map;
 
 public class MusicApi implements HttpHandler {
@@ -23,11 +20,7 @@ public class MusicApi implements HttpHandler {
 
     @Override
     public void handle(HttpExchange exchange) throws IOException {
-        Map<String, String> query = new HashMap<>();
-        for (String param : String.valueOf(exchange.getRequestURI().getRawQuery()).split("&")) {
-            String[] kv = param.split("=", 2);
-            query.put(kv[0], kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
-        }
+        Map<String, String> query = LocalServers.query(exchange);
         JsonArray songs = JsonParser.parseString(Files.readString(SONGS.toPath())).getAsJsonArray();
         JsonObject reply = new JsonObject();
         if (exchange.getRequestURI().getPath().endsWith("/search/song")) {
@@ -53,11 +46,7 @@ public class MusicApi implements HttpHandler {
             }
         }
         System.out.println("[server] music " + exchange.getRequestURI() + " -> " + reply);
-        byte[] body = reply.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, body.length);
-        exchange.getResponseBody().write(body);
-        exchange.close();
+        LocalServers.answer(exchange, "application/json", reply.toString());
     }
 
     /** The name holds the keyword, or the keyword the name ("情歌大全" finds "情歌"). */

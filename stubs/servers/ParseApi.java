@@ -11,7 +11,6 @@ import com.sun.net.httpserver.HttpHandler;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URI;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -22,10 +21,7 @@ public class ParseApi implements HttpHandler {
 
     @Override
     public void handle(HttpExchange exchange) throws IOException {
-        String link = null;
-        for (String param : String.valueOf(exchange.getRequestURI().getRawQuery()).split("&")) {
-            if (param.startsWith("url=")) link = URLDecoder.decode(param.substring(4), StandardCharsets.UTF_8);
-        }
+        String link = LocalServers.query(exchange).get("url");
         JsonObject data = null;
         try {
             data = parse(URI.create(link));
@@ -37,11 +33,7 @@ public class ParseApi implements HttpHandler {
         if (data != null) reply.add("data", data);
         else reply.addProperty("msg", "解析失败");
         System.out.println("[server] parse " + link + " -> " + reply);
-        byte[] body = reply.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, body.length);
-        exchange.getResponseBody().write(body);
-        exchange.close();
+        LocalServers.answer(exchange, "application/json", reply.toString());
     }
 
     /** The page's title and first video with its poster as cover, else its images as a JSON array text; null for neither. */

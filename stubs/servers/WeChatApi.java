@@ -9,11 +9,8 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
 import java.io.IOException;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
@@ -50,11 +47,7 @@ public class WeChatApi implements HttpHandler {
 
     @Override
     public void handle(HttpExchange exchange) throws IOException {
-        Map<String, String> q = new HashMap<>();
-        for (String param : String.valueOf(exchange.getRequestURI().getRawQuery()).split("&")) {
-            String[] kv = param.split("=", 2);
-            q.put(kv[0], kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
-        }
+        Map<String, String> q = LocalServers.query(exchange);
         JsonObject reply = new JsonObject();
         String path = exchange.getRequestURI().getPath();
         if (path.equals("/sns/oauth2/access_token")) {
@@ -88,11 +81,7 @@ public class WeChatApi implements HttpHandler {
             error(reply, 40066, "invalid url");
         }
         System.out.println("[server] GET api.weixin.qq.com" + path + " -> " + reply);
-        byte[] body = reply.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, body.length);
-        exchange.getResponseBody().write(body);
-        exchange.close();
+        LocalServers.answer(exchange, "application/json", reply.toString());
     }
 
     private static void error(JsonObject reply, int code, String msg) {

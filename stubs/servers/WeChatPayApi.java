@@ -52,11 +52,7 @@ public class WeChatPayApi implements HttpHandler {
                 + "<result_code><![CDATA[SUCCESS]]></result_code><trade_type><![CDATA[APP]]></trade_type><prepay_id><![CDATA[wx"
                 + UUID.randomUUID().toString().replace("-", "") + "]]></prepay_id></xml>";
         System.out.println("[server] POST api.mch.weixin.qq.com/pay/unifiedorder " + order.get("out_trade_no") + " -> " + reply);
-        byte[] body = reply.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "text/xml; charset=utf-8");
-        exchange.sendResponseHeaders(200, body.length);
-        exchange.getResponseBody().write(body);
-        exchange.close();
+        LocalServers.answer(exchange, "text/xml", reply);
     }
 
     private static String merchantKey(String mchId) throws IOException {
