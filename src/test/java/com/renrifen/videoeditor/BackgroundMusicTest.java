@@ -1,5 +1,6 @@
 package com.renrifen.videoeditor;
 
+import static com.renrifen.videoeditor.Videos.run;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -145,13 +146,6 @@ public class BackgroundMusicTest {
         cmd.addAll(List.of(args));
         cmd.add(out.getPath());
         run(cmd.toArray(new String[0]));
-        return out;
-    }
-
-    private static String run(String... cmd) throws Exception {
-        Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
-        String out = new String(p.getInputStream().readAllBytes()).trim();
-        assertEquals(out, 0, p.waitFor());
         return out;
     }
 

@@ -280,9 +280,7 @@ public class IntentScreensTest {
 
     /** Runs the command; its output, or the last argument (the file it makes) when it prints nothing. */
     private static String run(String... cmd) throws Exception {
-        Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
-        String out = new String(p.getInputStream().readAllBytes()).trim();
-        assertEquals(out, 0, p.waitFor());
+        String out = Videos.run(cmd);
         return out.isEmpty() ? cmd[cmd.length - 1] : out;
     }
 }

@@ -22,10 +22,12 @@ final class Videos {
         return out;
     }
 
-    static void run(String... cmd) throws Exception {
+    /** Runs the command, which must succeed; its output, trimmed. */
+    static String run(String... cmd) throws Exception {
         Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
-        String log = new String(p.getInputStream().readAllBytes());
+        String log = new String(p.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).trim();
         assertEquals(Arrays.toString(cmd) + "\n" + log, 0, p.waitFor());
+        return log;
     }
 
     /** The shown picture at 1 s as gray levels, row by row. */
