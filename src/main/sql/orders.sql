@@ -1,5 +1,5 @@
--- The orders database of MysqlDBManage (rv/mysql/MysqlDBManage.kt): its database, user and password, and the vip_record
--- table its SQL reads and writes. Loaded into MariaDB by build-tools/orders-db.sh.
+-- The orders database of MysqlDBManage (src/main/java/com/renrifen/videoeditor/mysql/MysqlDBManage.kt): its database,
+-- user and password, and the vip_record table its SQL reads and writes. Loaded into MariaDB by build-tools/orders-db.sh.
 CREATE DATABASE IF NOT EXISTS watermark CHARACTER SET utf8mb4;
 CREATE USER IF NOT EXISTS 'db_user'@'%' IDENTIFIED BY 'YOUR_DB_PASSWORD';
 GRANT ALL PRIVILEGES ON watermark.* TO 'db_user'@'%';

@@ -43,7 +43,7 @@ final class Accounts {
         ReflectionHelpers.setStaticField(UserManage.class, "mUserManage", null);
         ReflectionHelpers.setStaticField(OrderManage.class, "orderManage", null);
         ReflectionHelpers.setStaticField(AdVidManage.class, "adVidManage", null);
-        sql("DELETE FROM vip_record WHERE weiXinOpenId = ?", OPENID);
+        forgetOrders();
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         ShadowDialog.getLatestDialog().findViewById(com.eldaren.privacyagreement.R.id.textAgree).performClick();
         until(() -> AdVidManage.getAdManage().getConfigAd().getYearPrice() > 0); // the app config is in
@@ -51,6 +51,11 @@ final class Accounts {
         Intent main = shadowOf(launch).getNextStartedActivity();
         assertEquals(MainActivityVid.class.getName(), main.getComponent().getClassName());
         return Robolectric.buildActivity(MainActivityVid.class, main).setup();
+    }
+
+    /** The user's rows of vip_record removed: before a test, and after one that paid. */
+    static void forgetOrders() throws Exception {
+        sql("DELETE FROM vip_record WHERE weiXinOpenId = ?", OPENID);
     }
 
     /** 微信登录 with the box ticked, the device's WeChat app allows as OPENID; the login screen closes once the order query is in. */

@@ -165,25 +165,6 @@ public class IntentScreensTest {
         assertTrue(level, Double.parseDouble(level.replaceAll("(?s).*mean_volume: (\\S+) dB.*", "$1")) > -40);
     }
 
-    /** Video details: the video's facts, and a conversion to the chosen format and picture height. */
-    @Test
-    public void videoDetailConvertsToTheChosenFormatAndHeight() throws Exception {
-        String video = video(480, 360, 2);
-        VideoDetailActivityVid screen = open(VideoDetailActivityVid.class, new Intent().putExtra("key1", video));
-        assertEquals("480X360", screen.getBinding().textVideoWidthOrHeight.getText().toString());
-        screen.getBinding().linearToConversion.performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // MKV
-        screen.getBinding().linearCompress.performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // 240P
-        screen.getBinding().btnConversion.performClick();
-
-        Intent success = await(() -> shadowOf(screen).getNextStartedActivity());
-        assertEquals(8, success.getIntExtra("key2", 0));
-        String out = success.getStringExtra("key1");
-        assertEquals("matroska,webm", run("ffprobe", "-v", "error", "-show_entries", "format=format_name", "-of", "default=nw=1:nk=1", out));
-        assertEquals("320x240", run("ffprobe", "-v", "error", "-show_entries", "stream=width,height", "-of", "csv=p=0:s=x", out));
-    }
-
     /** The size clip screen crops to the chosen ratio; the clip screen cuts the chosen range at full size. */
     @Test
     public void sizeClipCropsAndClipCuts() throws Exception {

@@ -47,7 +47,7 @@ public class ScreensByIntentTest {
         // 4 s whose brightness rises with time: each moment has its own picture
         video = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "clip.mp4");
         video.getParentFile().mkdirs();
-        run("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "color=black:s=160x120:r=25:d=4,geq=lum='T*60':cb=128:cr=128",
+        run("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "color=black:s=480x360:r=25:d=4,geq=lum='T*60':cb=128:cr=128",
                 "-c:v", "libx264", "-pix_fmt", "yuv420p", video.getPath());
         AppSession.mediaFacts(video);
     }
@@ -64,7 +64,7 @@ public class ScreensByIntentTest {
         assertEquals(10, success.getIntExtra("key2", 0));
 
         String out = success.getStringExtra("key1");
-        assertEquals("160,120", run("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries", "stream=width,height",
+        assertEquals("480,360", run("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries", "stream=width,height",
                 "-of", "csv=p=0", out).trim());
         assertEquals("0\n1", run("ffprobe", "-v", "error", "-select_streams", "v", "-show_entries",
                 "stream_disposition=attached_pic", "-of", "csv=p=0", out).trim());
@@ -74,21 +74,25 @@ public class ScreensByIntentTest {
     }
 
     @Test
-    public void convertsToTheChosenFormat() throws Exception {
+    public void convertsToTheChosenFormatAndHeight() throws Exception {
         DeviceMediaStore.install().scan("video", video);
         Activity list = open(new Intent().setClassName(RuntimeEnvironment.getApplication(), VideoFormatConversionActivity.class.getName()));
         RecyclerView grid = list.findViewById(R.id.mEmptyRecyclerView);
         for (int i = 0; i < 100 && grid.getChildCount() == 0; i++) Device.idle(50);
         grid.getChildAt(0).performClick();
         Activity detail = open(Device.waitForStart(list));
+        assertEquals("480X360", ((TextView) detail.findViewById(R.id.textVideoWidthOrHeight)).getText().toString());
         detail.findViewById(R.id.linearToConversion).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // MKV
+        detail.findViewById(R.id.linearCompress).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // 240P
         detail.findViewById(R.id.btnConversion).performClick();
         Intent success = Device.waitForStart(detail);
         assertEquals(8, success.getIntExtra("key2", 0));
 
-        assertEquals("matroska,webm", run("ffprobe", "-v", "error", "-show_entries", "format=format_name", "-of", "default=nw=1:nk=1",
-                success.getStringExtra("key1")).trim());
+        String out = success.getStringExtra("key1");
+        assertEquals("matroska,webm", run("ffprobe", "-v", "error", "-show_entries", "format=format_name", "-of", "default=nw=1:nk=1", out).trim());
+        assertEquals("320x240", run("ffprobe", "-v", "error", "-show_entries", "stream=width,height", "-of", "csv=p=0:s=x", out).trim());
     }
 
     @Test

@@ -27,6 +27,7 @@ import com.renrifen.videoeditor.fragments.LikeExtractFragment;
 import com.renrifen.videoeditor.fragments.RecognizeHistoryFragment;
 import java.io.File;
 import java.time.Duration;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +39,11 @@ import org.robolectric.shadows.ShadowActivity;
 public class VideoToTextTest {
     private static final String LINK = "https://v.douyin.com/iRNBho5q";
     private static final String SHARED = "3.07 复制打开抖音，看看这个视频 " + LINK + " 复制此链接";
+
+    @After
+    public void forgetOrders() throws Exception {
+        Accounts.forgetOrders();
+    }
 
     /** A new user on a fresh install, with recognition credentials as the app config serves them (the local recognizer takes any). */
     private static MainActivityVid newUser() throws Exception {

@@ -30,8 +30,9 @@ public class VipPurchaseTest {
     private static final String CONFIG = "serve.ads-config.example/editor/config.txt";
 
     @After
-    public void defaultConfig() {
+    public void defaultConfig() throws Exception {
         System.clearProperty(CONFIG);
+        Accounts.forgetOrders();
     }
 
     private static FragmentVidMyBinding signedIn(ActivityController<MainActivityVid> main) throws Exception {
