@@ -54,16 +54,19 @@ public class GraffitiTest {
         return Math.abs(a[0] - r) < 60 && Math.abs(a[1] - g) < 60 && Math.abs(a[2] - b) < 60;
     }
 
-    /** A finger drawn across the canvas between two points of the video's picture, w x h as shown. */
-    private static void stroke(View canvas, int w, int h, float x1, float y1, float x2, float y2) {
-        float scale = Math.min(canvas.getWidth() / (float) w, canvas.getHeight() / (float) h);
-        float left = (canvas.getWidth() - w * scale) / 2, top = (canvas.getHeight() - h * scale) / 2;
+    /** A finger drawn across the canvas between two points of the video's picture, w x h as the preview shows it. */
+    private static void stroke(Activity edit, int w, int h, float x1, float y1, float x2, float y2) {
+        View shown = edit.findViewById(R.id.preview), canvas = edit.findViewById(R.id.image_canvas);
+        int[] at = new int[2], to = new int[2];
+        shown.getLocationOnScreen(at);
+        canvas.getLocationOnScreen(to);
+        float sx = shown.getWidth() / (float) w, sy = shown.getHeight() / (float) h, left = at[0] - to[0], top = at[1] - to[1];
         long t = SystemClock.uptimeMillis();
         for (int i = 0; i <= 10; i++) {
             int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
             float f = Math.min(1f, i / 9f);
             canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, action,
-                    left + (x1 + (x2 - x1) * f) * scale, top + (y1 + (y2 - y1) * f) * scale, 0));
+                    left + (x1 + (x2 - x1) * f) * sx, top + (y1 + (y2 - y1) * f) * sy, 0));
         }
     }
 
@@ -113,12 +116,13 @@ public class GraffitiTest {
         VideoGraffitiActivityVid edit = open(in);
         edit.findViewById(R.id.rb_doodle).performClick();
         ((ViewGroup) edit.findViewById(R.id.cg_colors)).getChildAt(2).performClick();
-        stroke(edit.findViewById(R.id.image_canvas), H, W, 40, 600, 320, 600);
+        idle();
+        stroke(edit, H, W, 40, 560, 40, 620);
         photo(edit, dir);
 
         byte[] after = frame(done(edit), 0.5, H, W);
         assertTrue(near(pixel(after, H, 180, 320), 0x33, 0x66, 0x99));
-        assertTrue(near(pixel(after, H, 180, 600), 255, 204, 0));
+        assertTrue(near(pixel(after, H, 40, 590), 255, 204, 0));
     }
 
     @Test
@@ -127,7 +131,6 @@ public class GraffitiTest {
         assertEquals(0, run("ffmpeg", "-y", "-f", "lavfi", "-i", "testsrc=size=" + W + "x" + H + ":rate=25:duration=2",
                 "-f", "lavfi", "-i", "sine=duration=2", "-pix_fmt", "yuv420p", "-shortest", in.getPath()).waitFor());
         VideoGraffitiActivityVid edit = open(in);
-        View canvas = edit.findViewById(R.id.image_canvas);
 
         // a yellow pen; the chosen colour stays through the text tool and back to the doodle
         edit.findViewById(R.id.rb_doodle).performClick();
@@ -136,8 +139,8 @@ public class GraffitiTest {
         idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
         edit.findViewById(R.id.rb_doodle).performClick();
-        stroke(canvas, W, H, 40, 40, 600, 40);
-        stroke(canvas, W, H, 40, 320, 600, 320);
+        stroke(edit, W, H, 40, 40, 600, 40);
+        stroke(edit, W, H, 40, 320, 600, 320);
         edit.findViewById(R.id.btn_undo).performClick();
 
         // a sticker from the emoji screen, placed in the middle
@@ -150,7 +153,7 @@ public class GraffitiTest {
 
         // a photo from the image picker, placed in the middle over the sticker and dragged aside
         photo(edit, in.getParentFile());
-        stroke(canvas, W, H, 320, 180, 420, 280);
+        stroke(edit, W, H, 320, 180, 420, 280);
         File out = done(edit);
 
         Process probe = run("ffprobe", "-v", "error", "-show_entries", "stream=codec_type,width,height", "-of", "csv=p=0", out.getPath());
