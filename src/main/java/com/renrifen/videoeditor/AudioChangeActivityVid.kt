@@ -233,7 +233,7 @@ class AudioChangeActivityVid : MTitleVidBaseActivity<VidWatermarkClearBaseViewMo
     private fun clipMusic() {
         FFmpegManage.getInstance().loadUrlPath(mSelectMusicFileBean!!.path)
         val clipStartTime = mSelectMusicFileBean!!.getStartTime()/1000
-        val clipEndTime = binding!!.preview.videoDuration/1000
+        val clipEndTime = clipStartTime + binding!!.preview.videoDuration/1000
         val videoFileDir = FileUtils.getSystemDir("videos")
         val outputFileName = CLIP_MUSIC_NAME + FileUtils.parseFormat(mSelectMusicFileBean!!.path)
         musicFile = File(videoFileDir, outputFileName)

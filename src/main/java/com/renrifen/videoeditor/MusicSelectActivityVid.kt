@@ -148,8 +148,8 @@ class MusicSelectActivityVid : MTitleVidBaseActivity<VidMusicSelectBaseViewModel
 
     /**
      * Called with the chosen music. The choice is stored first so that the ad result and the clip
-     * dialog can read it later. Nothing more happens unless the activity was opened with "key3"
-     * set to true.
+     * dialog can read it later. Unless the activity was opened with "key3" set to true, the choice
+     * (with the start picked on its wave) is returned at once as "key1", unclipped.
      */
     fun select(musicFileBean: MusicFileBean, isNativeMusic: Boolean) {
         mSelectMusicFileBean = musicFileBean
@@ -183,6 +183,9 @@ class MusicSelectActivityVid : MTitleVidBaseActivity<VidMusicSelectBaseViewModel
             } else {
                 showMusicClipDialog()
             }
+        } else {
+            setResult(RESULT_OK, Intent().putExtra("key1", musicFileBean as Parcelable))
+            finish()
         }
     }
 

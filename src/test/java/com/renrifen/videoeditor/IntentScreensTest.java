@@ -11,13 +11,13 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import com.belralix.hd.editor.TCVideoEditerActivity;
 import com.belralix.hd.editor.VideoEffectActivityVid;
 import com.belralix.hd.editor.dialogs.TextEditDialog;
 import com.belralix.hd.editor.media.VideoEditorManage;
-import com.belralix.hd.editor.model.MusicFileBean;
 import com.belralix.hd.editor.widget.bubble.TCBubbleViewInfoManager;
 import com.belralix.hd.editor.widget.floatlayer.BubbleFloatLayerViewGroup;
 import com.cydadex.ad.csj.CsjRewardVideoActivity;
@@ -146,17 +146,35 @@ public class IntentScreensTest {
         assertEquals("http://files.example/music/5E1A0C1B.mp3", await(() -> url[0]));
     }
 
-    /** Voice change: a sound brought back from the music screen is mixed into the video, saved as a new work. */
+    /** Voice change: a local song chosen in the music screen, from the start picked on its wave, is mixed into the video. */
     @Test
     public void audioChangeMixesTheChosenSoundIntoTheVideo() throws Exception {
         String video = video(320, 240, 4);
-        MusicFileBean chosen = new MusicFileBean();
-        chosen.path = run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "sine=frequency=3000:duration=6", tmp.getRoot() + "/tone.mp3");
+        // the song: 5 s of silence, then 5 s at 3000 Hz
+        File song = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "song.mp3");
+        song.getParentFile().mkdirs();
+        run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "anullsrc=r=44100:cl=mono:d=5", "-f", "lavfi", "-i",
+                "sine=frequency=3000:duration=5", "-filter_complex", "[0][1]concat=n=2:v=0:a=1", song.getPath());
+        DeviceMediaStore.install().scan("audio", song);
         AudioChangeActivityVid screen = open(AudioChangeActivityVid.class, new Intent().putExtra("key1", video));
         await(() -> screen.getBinding().mSeekBar.getMax() > 0 ? true : null);
         screen.findViewById(R.id.textLocalAudio).performClick();
         Intent select = shadowOf(screen).getNextStartedActivity();
-        shadowOf(screen).receiveResult(select, Activity.RESULT_OK, new Intent().putExtra("key1", chosen));
+        MusicSelectActivityVid music = open(MusicSelectActivityVid.class, select);
+        ViewGroup list = music.findViewById(R.id.aliyun_music_list);
+        await(() -> list.getChildCount() > 0 ? true : null);
+        list.getChildAt(0).performClick();
+        idle(500);
+        // the wave to its end: the song's last 4 s
+        View wave = list.getChildAt(0).findViewById(R.id.aliyun_scroll_bar);
+        long t = SystemClock.uptimeMillis();
+        wave.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, wave.getWidth() - 1, 10, 0));
+        wave.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, -wave.getWidth(), 10, 0));
+        wave.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, -wave.getWidth(), 10, 0));
+        idle(500);
+        list.getChildAt(0).findViewById(R.id.linearSelect).performClick();
+        assertTrue(music.isFinishing());
+        shadowOf(screen).receiveResult(select, shadowOf(music).getResultCode(), shadowOf(music).getResultIntent());
         await(() -> ShadowDialog.getLatestDialog().isShowing() ? null : true);
 
         String out = save(screen, 3);
