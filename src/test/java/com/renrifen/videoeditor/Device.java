@@ -38,12 +38,25 @@ final class Device {
 
     /** The next activity that the given one starts, as the looper and background work run on. */
     static android.content.Intent waitForStart(android.app.Activity activity) throws Exception {
+        return await(() -> org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** Lets background work and the main looper run until the value is there. */
+    static <T> T await(java.util.function.Supplier<T> value) throws InterruptedException {
         for (int i = 0; i < 400; i++) {
-            android.content.Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
-            if (next != null) return next;
             idle(50);
+            T v = value.get();
+            if (v != null) return v;
         }
-        throw new AssertionError("nothing started by " + activity);
+        throw new AssertionError("timed out");
+    }
+
+    /** Opens the screen by intent, as the system does: its surfaces given, its first layout done. */
+    static <T extends android.app.Activity> T open(Class<T> screen, android.content.Intent intent) throws Exception {
+        T activity = org.robolectric.Robolectric.buildActivity(screen, intent).setup().get();
+        AppSession.surfaces(activity.getWindow().getDecorView());
+        idle(500);
+        return activity;
     }
 
     static void idle(long ms) throws InterruptedException {

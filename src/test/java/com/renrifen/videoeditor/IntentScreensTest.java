@@ -32,7 +32,6 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Supplier;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -74,8 +73,8 @@ public class IntentScreensTest {
         effect.findViewById(com.belralix.videoclipeditviewtest.R.id.layoutListAddSubtitle).performClick();
         Intent listIntent = shadowOf(effect).getNextStartedActivity();
         assertEquals(video, listIntent.getStringExtra("key1"));
-        ListAddSubtitleActivityVid list = open(ListAddSubtitleActivityVid.class, listIntent);
-        await(() -> list.getBinding().mVerticalSeekBar.getMax() > 0 ? true : null);
+        ListAddSubtitleActivityVid list = Device.open(ListAddSubtitleActivityVid.class, listIntent);
+        Device.await(() -> list.getBinding().mVerticalSeekBar.getMax() > 0 ? true : null);
         for (String line : new String[] {"第一句", "第二句"}) {
             list.getBinding().fab1.performClick();
             TextEditDialog dialog = (TextEditDialog) ShadowDialog.getLatestDialog();
@@ -120,7 +119,7 @@ public class IntentScreensTest {
             }
         });
         search.setKeyword("情歌");
-        await(() -> done[0] ? true : null);
+        Device.await(() -> done[0] ? true : null);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < adapter.getItemCount(); i++) {
             VidOnlineMusicAdapter.MusicViewHolder row = (VidOnlineMusicAdapter.MusicViewHolder)
@@ -143,7 +142,7 @@ public class IntentScreensTest {
                 url[0] = "error";
             }
         });
-        assertEquals("http://files.example/music/5E1A0C1B.mp3", await(() -> url[0]));
+        assertEquals("http://files.example/music/5E1A0C1B.mp3", Device.await(() -> url[0]));
     }
 
     /** Voice change: a local song chosen in the music screen, from the start picked on its wave, is mixed into the video. */
@@ -156,13 +155,13 @@ public class IntentScreensTest {
         run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "anullsrc=r=44100:cl=mono:d=5", "-f", "lavfi", "-i",
                 "sine=frequency=3000:duration=5", "-filter_complex", "[0][1]concat=n=2:v=0:a=1", song.getPath());
         DeviceMediaStore.install().scan("audio", song);
-        AudioChangeActivityVid screen = open(AudioChangeActivityVid.class, new Intent().putExtra("key1", video));
-        await(() -> screen.getBinding().mSeekBar.getMax() > 0 ? true : null);
+        AudioChangeActivityVid screen = Device.open(AudioChangeActivityVid.class, new Intent().putExtra("key1", video));
+        Device.await(() -> screen.getBinding().mSeekBar.getMax() > 0 ? true : null);
         screen.findViewById(R.id.textLocalAudio).performClick();
         Intent select = shadowOf(screen).getNextStartedActivity();
-        MusicSelectActivityVid music = open(MusicSelectActivityVid.class, select);
+        MusicSelectActivityVid music = Device.open(MusicSelectActivityVid.class, select);
         ViewGroup list = music.findViewById(R.id.aliyun_music_list);
-        await(() -> list.getChildCount() > 0 ? true : null);
+        Device.await(() -> list.getChildCount() > 0 ? true : null);
         list.getChildAt(0).performClick();
         idle(500);
         // the wave to its end: the song's last 4 s
@@ -175,7 +174,7 @@ public class IntentScreensTest {
         list.getChildAt(0).findViewById(R.id.linearSelect).performClick();
         assertTrue(music.isFinishing());
         shadowOf(screen).receiveResult(select, shadowOf(music).getResultCode(), shadowOf(music).getResultIntent());
-        await(() -> ShadowDialog.getLatestDialog().isShowing() ? null : true);
+        Device.await(() -> ShadowDialog.getLatestDialog().isShowing() ? null : true);
 
         String out = save(screen, 3);
         assertEquals("video\naudio", run("ffprobe", "-v", "error", "-show_entries", "stream=codec_type", "-of", "csv=p=0", out));
@@ -187,14 +186,14 @@ public class IntentScreensTest {
     @Test
     public void sizeClipCropsAndClipCuts() throws Exception {
         String video = video(320, 240, 6);
-        VideoSizeClipActivity size = open(VideoSizeClipActivity.class, new Intent().putExtra("key1", video));
+        VideoSizeClipActivity size = Device.open(VideoSizeClipActivity.class, new Intent().putExtra("key1", video));
         View crop = size.findViewById(R.id.crop_video_view);
-        await(() -> crop.getHeight() > 0 && crop.getHeight() * 4 == crop.getWidth() * 3 ? true : null);
+        Device.await(() -> crop.getHeight() > 0 && crop.getHeight() * 4 == crop.getWidth() * 3 ? true : null);
         size.findViewById(R.id.linearCBi1).performClick();
         String square = save(size, 1);
         assertEquals("240x240", run("ffprobe", "-v", "error", "-show_entries", "stream=width,height", "-of", "csv=p=0:s=x", square));
 
-        VideoClipActivity clip = open(VideoClipActivity.class, new Intent().putExtra("key1", video));
+        VideoClipActivity clip = Device.open(VideoClipActivity.class, new Intent().putExtra("key1", video));
         View strip = clip.findViewById(R.id.video_frames_view);
         float handle = 12 * strip.getResources().getDisplayMetrics().density;
         long t = SystemClock.uptimeMillis();
@@ -218,9 +217,9 @@ public class IntentScreensTest {
         int[] types = {MediaSelectActivity.TYPE_menuQuShiYing, MediaSelectActivity.TYPE_menuGaiShengJiShu};
         Class<?>[] tasks = {WatermarkClearActivityVid.class, VideoEffectActivityVid.class};
         for (int i = 0; i < types.length; i++) {
-            MediaSelectActivity select = open(MediaSelectActivity.class, new Intent().putExtra(MediaSelectActivity.TYPE, types[i]));
+            MediaSelectActivity select = Device.open(MediaSelectActivity.class, new Intent().putExtra(MediaSelectActivity.TYPE, types[i]));
             androidx.recyclerview.widget.RecyclerView grid = select.findViewById(R.id.media_recycleView);
-            await(() -> grid.getChildCount() > 0 ? true : null);
+            Device.await(() -> grid.getChildCount() > 0 ? true : null);
             grid.getChildAt(0).performClick();
             select.findViewById(R.id.next_btn).performClick();
             Intent task = shadowOf(select).getNextStartedActivity();
@@ -245,18 +244,10 @@ public class IntentScreensTest {
         return Videos.make(tmp.newFolder(), "v.mp4", w, h, seconds, new int[] {0, 0, 8, 8}, true).getPath();
     }
 
-    /** Opens the screen by intent, as the system does: its surfaces given, its first layout done. */
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) throws Exception {
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        AppSession.surfaces(activity.getWindow().getDecorView());
-        idle(500);
-        return activity;
-    }
-
     /** Taps the tick and returns the saved work the success screen opens with, of the given kind. */
     private static String save(MTitleVidBaseActivity<?, ?> screen, int kind) throws Exception {
         screen.getRightView(0).performClick();
-        Intent success = await(() -> shadowOf(screen).getNextStartedActivity());
+        Intent success = Device.waitForStart(screen);
         assertEquals(VideoEditSuccessActivityVid.class.getName(), success.getComponent().getClassName());
         assertEquals(kind, success.getIntExtra("key2", 0));
         return success.getStringExtra("key1");
@@ -264,17 +255,6 @@ public class IntentScreensTest {
 
     private static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    /** Lets background work and the main looper run until the value is there. */
-    private static <T> T await(Supplier<T> value) throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
-            idle(50);
-            T v = value.get();
-            if (v != null) return v;
-            Thread.sleep(50);
-        }
-        throw new AssertionError("timed out");
     }
 
     /** Runs the command; its output, or the last argument (the file it makes) when it prints nothing. */

@@ -148,11 +148,7 @@ public class ScreensByIntentTest {
     }
 
     private static Activity open(Intent intent) throws Exception {
-        Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-                .setup().get();
-        AppSession.surfaces(activity.getWindow().getDecorView());
-        Device.idle(500);
-        return activity;
+        return Device.open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
     }
 
     private static View button(View v, String text) {
