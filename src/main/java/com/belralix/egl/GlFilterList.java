@@ -12,4 +12,8 @@ public class GlFilterList {
     public void putGlFilter(GlFilterPeriod filterPeriod) {
         mFilterPeriods.add(filterPeriod);
     }
+
+    public List<GlFilterPeriod> getFilterPeriods() {
+        return mFilterPeriods;
+    }
 }

@@ -7,9 +7,12 @@ import android.widget.RelativeLayout;
 import androidx.fragment.app.Fragment;
 
 import com.belralix.hd.editor.fragment.TCMusicSettingFragment;
+import com.belralix.hd.editor.fragment.filter.TCStaticFilterFragment;
+import com.belralix.hd.editor.fragment.motion.TCMotionFragment;
 import com.belralix.hd.editor.fragment.motion.VideoEditBaseFragment;
 import com.belralix.hd.editor.media.BgMediaPlayerWrapper;
 import com.belralix.hd.editor.media.PlayerManagerKit;
+import com.belralix.hd.editor.paster.TCPasterFragment;
 import com.belralix.hd.editor.widget.bubble.TCSubtitleFragment;
 import com.belralix.hd.editor.widget.bubble.TCTextFragment;
 import com.belralix.hd.editor.widget.floatlayer.BubbleFloatLayerViewGroup;
@@ -42,6 +45,9 @@ public abstract class AbsVideoEffectUI extends RelativeLayout implements IVideoE
     private VideoEditBaseFragment mMusicFragment;
     private VideoEditBaseFragment mBubbleFragment;
     private VideoEditBaseFragment mTextFragment;
+    private VideoEditBaseFragment mMotionFragment;
+    private VideoEditBaseFragment mStaticFilterFragment;
+    private VideoEditBaseFragment mPasterFragment;
 
     public AbsVideoEffectUI(Context context) {
         this(context, null);
@@ -109,24 +115,24 @@ public abstract class AbsVideoEffectUI extends RelativeLayout implements IVideoE
         return mTextFragment;
     }
 
-    /**
-     * This editor has no motion effect panel: null.
-     */
     public VideoEditBaseFragment getMotionFragment() {
-        return null;
+        if (mMotionFragment == null) {
+            mMotionFragment = new TCMotionFragment();
+        }
+        return mMotionFragment;
     }
 
-    /**
-     * This editor has no static filter panel: null.
-     */
     public VideoEditBaseFragment getStaticFilterFragment() {
-        return null;
+        if (mStaticFilterFragment == null) {
+            mStaticFilterFragment = new TCStaticFilterFragment();
+        }
+        return mStaticFilterFragment;
     }
 
-    /**
-     * This editor has no paster panel: null.
-     */
     public VideoEditBaseFragment getPasterFragment() {
-        return null;
+        if (mPasterFragment == null) {
+            mPasterFragment = new TCPasterFragment();
+        }
+        return mPasterFragment;
     }
 }

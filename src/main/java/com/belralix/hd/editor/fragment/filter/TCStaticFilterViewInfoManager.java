@@ -18,6 +18,14 @@ public class TCStaticFilterViewInfoManager {
     private TCStaticFilterViewInfoManager() {
     }
 
+    public int getCurrentPosition() {
+        return mCurrentPosition;
+    }
+
+    public void setCurrentPosition(int currentPosition) {
+        mCurrentPosition = currentPosition;
+    }
+
     public void clearCurrentPosition() {
         mCurrentPosition = 0;
     }

@@ -1,0 +1,4 @@
+package com.belralix.hd.editor.fragment.motion;
+
+public class TCMotionFragment extends VideoEditBaseFragment {
+}
