@@ -110,6 +110,7 @@ public class AppSession {
                 case "tap": tap(arg, false); break;
                 case "long": tap(arg, true); break;
                 case "drag": drag(arg); break;
+                case "hold": hold(arg); break;
                 case "type": type(arg); break;
                 case "back": back(); break;
                 case "home": home(); break;
@@ -361,6 +362,25 @@ public class AppSession {
             window().dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, action, at[0] + x1 + (x2 - x1) * f, at[1] + y1 + (y2 - y1) * f, 0));
         }
         out("drag " + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() + " (" + p[1] + "," + p[2] + ") -> (" + p[3] + "," + p[4] + ")");
+        settle();
+    }
+
+    /** hold <text or id> <ms>: a finger rests on the view for ms of the device's time, then lifts. */
+    private void hold(String arg) throws InterruptedException {
+        int space = arg.lastIndexOf(' ');
+        View v = space < 0 ? null : find(arg.substring(0, space));
+        if (v == null) {
+            out("no visible view '" + arg + "'");
+            return;
+        }
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        window().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        waitFor(Long.parseLong(arg.substring(space + 1)));
+        window().dispatchTouchEvent(MotionEvent.obtain(t, android.os.SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        out("hold " + v.getClass().getSimpleName() + " " + arg.substring(space + 1) + " ms");
         settle();
     }
 

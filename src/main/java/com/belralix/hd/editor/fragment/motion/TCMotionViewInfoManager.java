@@ -9,7 +9,7 @@ import java.util.List;
 public class TCMotionViewInfoManager {
     private static TCMotionViewInfoManager sInstance;
 
-    private final List<Object> mMarkInfoList = new ArrayList<>();
+    private final List<MarkInfo> mMarkInfoList = new ArrayList<>();
 
     public static TCMotionViewInfoManager getInstance() {
         if (sInstance == null) {
@@ -21,7 +21,29 @@ public class TCMotionViewInfoManager {
     private TCMotionViewInfoManager() {
     }
 
+    /**
+     * In the order the effects were put; the list itself is kept, so adding to it keeps a mark.
+     */
+    public List<MarkInfo> getMarkInfoList() {
+        return mMarkInfoList;
+    }
+
     public void clearMarkInfoList() {
         mMarkInfoList.clear();
+    }
+
+    /**
+     * The range of one effect on the time line, in ms, and the colour it shows in.
+     */
+    public static class MarkInfo {
+        public final long startTimeMs;
+        public final long endTimeMs;
+        public final int color;
+
+        public MarkInfo(long startTimeMs, long endTimeMs, int color) {
+            this.startTimeMs = startTimeMs;
+            this.endTimeMs = endTimeMs;
+            this.color = color;
+        }
     }
 }

@@ -133,6 +133,21 @@ public class VideoProgressController {
         }
     }
 
+    /**
+     * Shows the range from startTimeMs to endTimeMs on the time line in the colour; the caller
+     * removes the returned mark from its parent to take it off.
+     */
+    public View addMark(long startTimeMs, long endTimeMs, int color) {
+        View mark = new View(mSliderLayout.getContext());
+        mark.setBackgroundColor(color);
+        mark.setAlpha(0.7f);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
+                Math.round((endTimeMs - startTimeMs) * mPxPerMs), FrameLayout.LayoutParams.MATCH_PARENT);
+        params.leftMargin = Math.round(startTimeMs * mPxPerMs);
+        mSliderLayout.addView(mark, params);
+        return mark;
+    }
+
     public void editCompleteRangeSliderView(int type) {
         List<RangeSliderViewContainer> list = mRangeSliderViews.get(type);
         if (list != null) {
