@@ -20,8 +20,16 @@ public class TCPasterViewInfo {
         return viewType;
     }
 
+    public void setViewType(int viewType) {
+        this.viewType = viewType;
+    }
+
     public int getIconResourse() {
         return iconResourse;
+    }
+
+    public void setIconResourse(int iconResourse) {
+        this.iconResourse = iconResourse;
     }
 
     public String getIconPath() {
@@ -32,6 +40,10 @@ public class TCPasterViewInfo {
         return pasterPath;
     }
 
+    public void setPasterPath(String pasterPath) {
+        this.pasterPath = pasterPath;
+    }
+
     public String getName() {
         return name;
     }
@@ -40,23 +52,47 @@ public class TCPasterViewInfo {
         return viewCenterX;
     }
 
+    public void setViewCenterX(float viewCenterX) {
+        this.viewCenterX = viewCenterX;
+    }
+
     public float getViewCenterY() {
         return viewCenterY;
+    }
+
+    public void setViewCenterY(float viewCenterY) {
+        this.viewCenterY = viewCenterY;
     }
 
     public float getRotation() {
         return rotation;
     }
 
+    public void setRotation(float rotation) {
+        this.rotation = rotation;
+    }
+
     public float getImageScale() {
         return imageScale;
+    }
+
+    public void setImageScale(float imageScale) {
+        this.imageScale = imageScale;
     }
 
     public long getStartTime() {
         return startTime;
     }
 
+    public void setStartTime(long startTime) {
+        this.startTime = startTime;
+    }
+
     public long getEndTime() {
         return endTime;
+    }
+
+    public void setEndTime(long endTime) {
+        this.endTime = endTime;
     }
 }

@@ -24,6 +24,14 @@ public class TCPasterViewInfoManager {
     private TCPasterViewInfoManager() {
     }
 
+    /**
+     * Keeps the paster as placed and as video generation draws it, at the same index.
+     */
+    public void add(TCPasterViewInfo info, TXPaster txPaster) {
+        mPasterInfoList.add(info);
+        mTXPasterList.add(txPaster);
+    }
+
     public TCPasterViewInfo get(int index) {
         return mPasterInfoList.get(index);
     }

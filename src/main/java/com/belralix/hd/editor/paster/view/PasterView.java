@@ -27,6 +27,18 @@ public class PasterView extends FloatLayerView {
         super(context, attrs);
     }
 
+    public int getChildType() {
+        return mChildType;
+    }
+
+    public String getPasterPath() {
+        return mPasterPath;
+    }
+
+    public int getIconResourse() {
+        return mIconResourse;
+    }
+
     public void setChildType(int childType) {
         mChildType = childType;
     }

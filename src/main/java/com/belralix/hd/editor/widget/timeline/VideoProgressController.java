@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Ties the time line's scroll position to the video time and keeps its range sliders, grouped by
- * type (1 music, 2 subtitles). The time at the middle of the time line is the current time.
+ * type (1 music, 2 subtitles, 3 pasters). The time at the middle of the time line is the current time.
  */
 public class VideoProgressController {
     private final long mDurationMs;
