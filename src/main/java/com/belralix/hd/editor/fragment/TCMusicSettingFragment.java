@@ -226,6 +226,11 @@ public class TCMusicSettingFragment extends VideoEditBaseFragment implements Bas
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if(mBgMediaPlayerWrapper == null){
+            mBgMediaPlayerWrapper = new BgMediaPlayerWrapper();
+            PlayerManagerKit.getInstance().addOnPlayStateLitener(this);
+            PlayerManagerKit.getInstance().addOnPreviewLitener(this);
+        }
         initView(view);
         initData();
         initRangeDurationChangeListener();
@@ -623,12 +628,16 @@ public class TCMusicSettingFragment extends VideoEditBaseFragment implements Bas
 
         @Override
         public void onVideoProgressSeek(long time) {
-            mBgMediaPlayerWrapper.pause();
+            if(mBgMediaPlayerWrapper != null){
+                mBgMediaPlayerWrapper.pause();
+            }
         }
 
         @Override
         public void onVideoProgressSeekFinish(long time) {
-            mBgMediaPlayerWrapper.pause();
+            if(mBgMediaPlayerWrapper != null){
+                mBgMediaPlayerWrapper.pause();
+            }
         }
     };
 
