@@ -63,15 +63,21 @@ public class BgMediaPlayerWrapper implements MediaPlayer.OnCompletionListener, M
         }
     }
     public void play() {
-        mCurMediaPlayer.start();
+        if (mCurMediaPlayer != null) {
+            mCurMediaPlayer.start();
+        }
     }
 
     public void start() {
-        mCurMediaPlayer.start();
+        if (mCurMediaPlayer != null) {
+            mCurMediaPlayer.start();
+        }
     }
 
     public void setLooping(boolean looping) {
-        mCurMediaPlayer.setLooping(looping);
+        if (mCurMediaPlayer != null) {
+            mCurMediaPlayer.setLooping(looping);
+        }
     }
 
     public synchronized void pause() {
@@ -156,8 +162,11 @@ public class BgMediaPlayerWrapper implements MediaPlayer.OnCompletionListener, M
                             mediaPlayer.prepare();
 
                         } catch (Exception e) {
+                            info.isPlayer = false;
+                            Log.e("BgMediaPlayer", "加载失败<" + i + ">" + "名称:" + info.name, e);
+                            continue;
                         }
-                        // start() runs even when loading threw, since the catch above is empty.
+                        // start() runs only after loading succeeded; a failed load skips this clip.
                         mediaPlayer.start();
                         mediaPlayer.seekTo((int) targetPosition);
                         mediaPlayer.setVolume(info.bgmVolume, info.bgmVolume);
@@ -197,6 +206,7 @@ public class BgMediaPlayerWrapper implements MediaPlayer.OnCompletionListener, M
                 mPlayerList.get(i).release();
             }
             mPlayerList.clear();
+            mCurMediaPlayer = null;
         }
     }
 
