@@ -79,7 +79,7 @@ public class TCSubtitleFragment extends VideoEditBaseFragment implements BaseRec
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        PlayerManagerKit.getInstance().removeOnPreviewListener(this);
+        PlayerManagerKit.getInstance().removeOnPlayStateListener(this);
         PlayerManagerKit.getInstance().removeOnPreviewListener(this);
     }
 
