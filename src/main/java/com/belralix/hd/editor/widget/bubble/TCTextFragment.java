@@ -93,9 +93,8 @@ public class TCTextFragment extends VideoEditBaseFragment implements BaseRecycle
     public void onDestroyView() {
         super.onDestroyView();
 
-        // Both calls remove the preview listener; the play-state listener added in onCreate is not
-        // removed here.
-        PlayerManagerKit.getInstance().removeOnPreviewListener(this);
+        // Removes the play-state and preview listeners added in onCreate.
+        PlayerManagerKit.getInstance().removeOnPlayStateListener(this);
         PlayerManagerKit.getInstance().removeOnPreviewListener(this);
     }
 
