@@ -62,6 +62,8 @@ public class TemplateAdapter extends BaseAdapter<TemplateAdapter.TemplateItem> {
         CaptureTemplateItemLayoutBinding binding = (CaptureTemplateItemLayoutBinding) holder.getBinding();
         if (position == 0){
             binding.captureTemplateItemText.setBackgroundResource(com.belralix.videoclipeditviewtest.R.drawable.bg_white_corner_view);
+        } else {
+            binding.captureTemplateItemText.setBackgroundResource(com.belralix.videoclipeditviewtest.R.drawable.bg_corner_view);
         }
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.captureTemplateItemRoot.getLayoutParams();
         // Every row gets 13 dp on the left. Only the last row also gets 13 dp on the right, so the
