@@ -73,9 +73,10 @@ public class StrokeChangeView extends BaseChangeView {
         @Override
         public void onSeeking(SeekParams seekParams) {
             // Integer division maps progress back to width and drops the remainder: progresses 20
-            // to 24 all report 4. Unlike the color click, this call has no null check on
-            // iChangeSubtitle.
-            iChangeSubtitle.onChangeStrokeThickness(seekParams.progress / DEFAULT_THICKNESS_SCALE_VALUE);
+            // to 24 all report 4. As with the color click, iChangeSubtitle may still be null here.
+            if (iChangeSubtitle != null) {
+                iChangeSubtitle.onChangeStrokeThickness(seekParams.progress / DEFAULT_THICKNESS_SCALE_VALUE);
+            }
         }
 
         @Override
@@ -91,7 +92,9 @@ public class StrokeChangeView extends BaseChangeView {
         @Override
         public void onSeeking(SeekParams seekParams) {
             // Transparency progress is passed through unscaled.
-            iChangeSubtitle.onChangeStrokeTrans(seekParams.progress);
+            if (iChangeSubtitle != null) {
+                iChangeSubtitle.onChangeStrokeTrans(seekParams.progress);
+            }
         }
 
         @Override
