@@ -60,9 +60,9 @@ public class StyleController {
 
         float size = BaseChangeView.DEFAULT_SHADOW_SIZE;
         float alpha = BaseChangeView.DEFAULT_SHADOW_TRANSPARENT;
-        // Color ints with the alpha bit set are negative, so this test is true only for colors
-        // with alpha below 128.
-        if (mSubtitleText.getShadowColor() > 0) {
+        // Color ints with the alpha bit set are negative, so any non-zero color counts as a
+        // shadow that is set.
+        if (mSubtitleText.getShadowColor() != 0) {
             size = (int) mSubtitleText.getShadowDx();
             // Alpha is scaled to 0–1: an alpha of 102 gives 0.4.
             alpha = Color.alpha(mSubtitleText.getShadowColor()) / 255f;
