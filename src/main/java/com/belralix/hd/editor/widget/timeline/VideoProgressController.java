@@ -101,7 +101,13 @@ public class VideoProgressController {
      * range.
      */
     public RangeSliderViewContainer getRangeSliderView(int index) {
-        return (RangeSliderViewContainer) mSliderLayout.getChildAt(index);
+        for (int i = 0, n = 0; i < mSliderLayout.getChildCount(); i++) {
+            View child = mSliderLayout.getChildAt(i);
+            if (child instanceof RangeSliderViewContainer && n++ == index) {
+                return (RangeSliderViewContainer) child;
+            }
+        }
+        return null;
     }
 
     /**
