@@ -72,6 +72,9 @@ public class CsjBanner implements HdBanner {
         @Override
         public void onError(int code, String message) {
             System.out.println("广告加载失败，error 对象包含了错误码和错误信息>" + message);
+            if (!isExitAd && !AdManage.getAdManage().getConfigAd().isSdkAutoBanner()) {
+                handler.postDelayed(runnable, 11 * 1000);
+            }
         }
 
         @Override
@@ -81,6 +84,9 @@ public class CsjBanner implements HdBanner {
             if (isExitAd) return;
             System.out.println("");
             if (ads == null || ads.size() == 0) {
+                if (!AdManage.getAdManage().getConfigAd().isSdkAutoBanner()) {
+                    handler.postDelayed(runnable, 11 * 1000);
+                }
                 return;
             }
             mTTAd = ads.get(0);
