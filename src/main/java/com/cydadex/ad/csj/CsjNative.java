@@ -47,7 +47,7 @@ public class CsjNative implements HdNative {
                 .setCodeId(CsjAdConfig.AD_NATIVE_OR_VIDEO_AD) //广告位id
                 .setSupportDeepLink(true)
                 .setAdCount(1) //请求广告数量为1条
-                .setExpressViewAcceptedSize(ScreenUtils.getScreenWidth(activity.getApplication()), 200) //期望模板广告view的size
+                .setExpressViewAcceptedSize(ScreenUtils.getScreenWidth(activity.getApplication()) / activity.getResources().getDisplayMetrics().density, 200) //期望模板广告view的size
                 .build();
         this.linearAd = linearAd;
         mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity);
@@ -66,6 +66,12 @@ public class CsjNative implements HdNative {
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                 if (ads == null || ads.isEmpty()) {
                     Log.i("error", "ad is null");
+                    return;
+                }
+                if (activity == null) {
+                    for (TTNativeExpressAd loaded : ads) {
+                        loaded.destroy();
+                    }
                     return;
                 }
                 ad = ads.get(0);
@@ -91,6 +97,9 @@ public class CsjNative implements HdNative {
                     public void onRenderSuccess(View view, float width, float height) {
                         // Adds rather than replaces, so each further showAd appends another view
                         // to linearAd.
+                        if (activity == null || ad == null) {
+                            return;
+                        }
                         linearAd.addView(ad.getExpressAdView());
                     }
                 });
