@@ -91,6 +91,7 @@ public class CsjRewardVideoActivity extends AppCompatActivity {
             @Override
             public void onError(int code, String message) {
                 Log.e(TAG, "Callback --> onError: " + code + ", " + message);
+                finish();
             }
 
             @Override
@@ -166,7 +167,11 @@ public class CsjRewardVideoActivity extends AppCompatActivity {
                     }
                 });
                 //展示广告，并传入广告展示的场景
-                handler.post(new Runnable() {
+                Handler h = handler;
+                if (h == null) {
+                    return;
+                }
+                h.post(new Runnable() {
                     @Override
                     public void run() {
                         mttRewardVideoAd.showRewardVideoAd(CsjRewardVideoActivity.this, TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
