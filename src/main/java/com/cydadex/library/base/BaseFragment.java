@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
@@ -91,9 +92,10 @@ public abstract class BaseFragment<VM extends ViewModel, B extends ViewDataBindi
         if (viewModel != null)
             viewModel.onDestroy();
         viewModel = null;
-        // registerBroadcast is never reset, so a later onDestroyView on the same fragment will
-        // unregister again.
+        // registerBroadcast is reset after unregistering, so a later onDestroyView on the same
+        // fragment does not unregister again.
         if (registerBroadcast) {
+            registerBroadcast = false;
             // The receiver is unregistered from the activity because it was registered there. If
             // the fragment is already detached, getActivity() is null and this throws.
             getActivity().unregisterReceiver(receiver);
@@ -134,7 +136,7 @@ public abstract class BaseFragment<VM extends ViewModel, B extends ViewDataBindi
             }
             // Registered on the host activity, so it must be registered while the fragment is
             // attached.
-            getActivity().registerReceiver(receiver, filter);
+            ContextCompat.registerReceiver(getActivity(), receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         }
     }
 
