@@ -57,8 +57,8 @@ public class BaseAdapter<M> extends RecyclerView.Adapter<ViewHolder> {
                 index = 0;
             }
             this.mData.addAll(index, data);
-            // The count passed here is the new total size, not the number of items added.
-            notifyItemRangeInserted(index, this.mData.size());
+            // The count passed here is the number of items added.
+            notifyItemRangeInserted(index, data.size());
         }
     }
 
@@ -75,8 +75,8 @@ public class BaseAdapter<M> extends RecyclerView.Adapter<ViewHolder> {
     public void addData(List<M> data) {
         if (this.mData != null) {
             this.mData.addAll(data);
-            // Only the final position is reported as inserted, however many items were added.
-            notifyItemInserted(this.mData.size() - 1);
+            // The whole range of added items is reported as inserted.
+            notifyItemRangeInserted(this.mData.size() - data.size(), data.size());
         }
     }
 
@@ -109,9 +109,8 @@ public class BaseAdapter<M> extends RecyclerView.Adapter<ViewHolder> {
     public void addData(int positon, List<M> datas) {
         if (this.mData != null) {
             this.mData.addAll(positon, datas);
-            // Reported as a range change of datas.size() - 1 items starting at positon, not as an
-            // insertion.
-            notifyItemRangeChanged(positon, datas.size() - 1);
+            // Reported as an insertion of datas.size() items starting at positon.
+            notifyItemRangeInserted(positon, datas.size());
         }
     }
 
