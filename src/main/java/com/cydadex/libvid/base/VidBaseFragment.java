@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
@@ -125,11 +126,12 @@ public abstract class VidBaseFragment<VM extends BaseViewModel, B extends ViewDa
             viewModel.onDestroy();
         }
         viewModel = null;
-        // The flag is never reset, so a second onDestroyView without a new registration would
-        // unregister again, and the framework throws for a receiver that is not registered.
+        // The flag is reset after unregistering, so a second onDestroyView without a new
+        // registration does not unregister again.
         if(registerBroadcast) {
             // Needs an attached activity; getActivity returns null after detach.
             getActivity().unregisterReceiver(receiver);
+            registerBroadcast = false;
         }
     }
 
@@ -165,7 +167,7 @@ public abstract class VidBaseFragment<VM extends BaseViewModel, B extends ViewDa
             }
             // Registered against the activity, not the fragment, so it lives until onDestroyView
             // unregisters it.
-            getActivity().registerReceiver(receiver, filter);
+            ContextCompat.registerReceiver(getActivity(), receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         }
     }
 
