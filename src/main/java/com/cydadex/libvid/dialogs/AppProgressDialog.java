@@ -9,8 +9,8 @@ import android.widget.ProgressBar;
 import com.cydadex.vidad.AdVidManage;
 
 /**
- * Holds at most one progress dialog at a time in a static field; each show call replaces the
- * reference without dismissing the previous dialog.
+ * Holds at most one progress dialog at a time in a static field; each show call dismisses the
+ * previous dialog before replacing the reference.
  */
 public class AppProgressDialog {
     private static ProgressDialog progressDialog = null;
@@ -38,6 +38,7 @@ public class AppProgressDialog {
     }
 
     public static void showHorizontalDialog(Context context, String msg){
+        onDismiss();
         progressDialog = new ProgressDialog(context);
         setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         progressDialog.setCancelable(false);//点击屏幕或按返回键时，对话框不会消失
@@ -53,6 +54,7 @@ public class AppProgressDialog {
     }
 
     public static void showDialog(Context context, String msg){
+        onDismiss();
         progressDialog = new ProgressDialog(context);
         progressDialog.setCancelable(false);//点击屏幕或按返回键时，对话框不会消失
         if(!TextUtils.isEmpty(msg)){
@@ -62,6 +64,7 @@ public class AppProgressDialog {
     }
 
     public static void showDialog(Context context, String msg, boolean isCancelable) {
+        onDismiss();
         progressDialog = new ProgressDialog(context);
         progressDialog.setCancelable(isCancelable);
         if (!TextUtils.isEmpty(msg)) {
