@@ -99,6 +99,9 @@ public class DownloadManage {
                 byte[] buf = new byte[BUFFER_SIZE];
                 try {
                     is = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     // contentLength() is -1 when the server gives no length, and the progress
                     // below is then negative.
                     long total = response.body().contentLength();
