@@ -38,6 +38,7 @@ public class MusicVoicePlayer {
             if (mVoiceMediaPlayerControl != null)
                 mVoiceMediaPlayerControl.onPrepared(mp.getDuration());
             mp.start();
+            handler.removeCallbacks(mProgressRunnable);
             handler.post(mProgressRunnable);
         }
     };
@@ -177,9 +178,10 @@ public class MusicVoicePlayer {
         if (TextUtils.isEmpty(url))
             return;
         try {
-            // Only the start time is reset; an end time from an earlier range stays in effect for
-            // the new source.
+            // The start and end times are reset, so an earlier range does not apply to the new
+            // source.
             mPlayStartTime = 0;
+            mPlayEndTime = 0;
             mMediaPlayer.reset();
             mMediaPlayer.setDataSource(url);
             // prepare() is synchronous and blocks the calling thread, and onPrepared starts
