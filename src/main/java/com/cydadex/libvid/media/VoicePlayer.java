@@ -70,6 +70,7 @@ public class VoicePlayer {
                 mVoiceMediaPlayerControl.onPrepared(mp.getDuration());
             }
             mp.start();
+            handler.removeCallbacks(mProgressRunnable);
             handler.post(mProgressRunnable);
         }
     };
