@@ -32,8 +32,7 @@ class BaseData {
                     e.onNext(mPoliticalsBaseDataList);
                     e.onComplete();
                 } else {
-                    // This error has no error consumer, so RxJava routes it to the global error
-                    // handler.
+                    // This error goes to the error consumer below, which ignores it.
                     e.onError(new Throwable(""));
                 }
                 // A second onComplete after onNext/onComplete or onError is ignored by the
@@ -45,6 +44,10 @@ class BaseData {
             public void accept(BaseDataInfo data) throws Exception {
                 if (data != null)
                     mPoliticalsBaseDataList = data;
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
             }
         });
     }
