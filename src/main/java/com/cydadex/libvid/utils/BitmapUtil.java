@@ -266,6 +266,9 @@ public class BitmapUtil {
         // 获取视频的缩略图
 
         bitmap = ThumbnailUtils.createVideoThumbnail(videoPath, kind);
+        if (bitmap == null) {
+            return null;
+        }
         System.out.println("w" + bitmap.getWidth());
         System.out.println("h" + bitmap.getHeight());
         // OPTIONS_RECYCLE_INPUT recycles the full-size thumbnail, so only the returned bitmap may
@@ -315,7 +318,7 @@ public class BitmapUtil {
 
             String mute = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             // 时长为毫秒，乘以1000换算为微秒
-            int random = new Random().nextInt(Integer.parseInt(mute) * 1000);
+            long random = (long) (new Random().nextDouble() * Long.parseLong(mute) * 1000);
             // OPTION_CLOSEST_SYNC snaps to a key frame, so the frame comes from near the random
             // time, not exactly at it.
             bitmap = media.getFrameAtTime(random, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
