@@ -138,6 +138,7 @@ public class FileUtils {
         if (name == null) {
             name = uri.getLastPathSegment();
         }
+        name = new File(name).getName();
         File file = new File(getCacheFilesDir(context, APPConfigs.SYSTEM_CACHE_NAME), name);
         return copy(context, uri, file.getPath()) ? file.getPath() : null;
     }
