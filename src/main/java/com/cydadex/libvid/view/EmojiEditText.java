@@ -85,10 +85,10 @@ public class EmojiEditText extends AppCompatEditText {
                                         mCallList.remove(key);
                                         String oldText = getText().toString();
                                         StringBuffer sb = new StringBuffer(oldText);
-                                        // Offsets of mentions after the removed one are not
-                                        // shifted here, so their spans are re-applied at their old
-                                        // positions.
+                                        // Offsets of mentions after the removed one are shifted
+                                        // back before their spans are re-applied.
                                         sb.delete(call.getStart(), call.getEnd());
+                                        shiftCalls(oldText, call.getEnd(), call.getStart() - call.getEnd());
                                         String newText = sb.toString();
                                         SpannableStringBuilder builder = new SpannableStringBuilder(newText);
                                         for (String keys : mCallList.keySet()) {
@@ -109,6 +109,9 @@ public class EmojiEditText extends AppCompatEditText {
                         }
                     }
                     // null tells the framework to accept the source unchanged.
+                    if (dest == getText()) {
+                        shiftCalls(strDest, dend, (end - start) - (dend - dstart));
+                    }
                     return null;
                 }
         });
@@ -116,6 +119,16 @@ public class EmojiEditText extends AppCompatEditText {
 
     public ArrayMap<String, CallEntity> getCallList() {
         return mCallList;
+    }
+
+    private void shiftCalls(String text, int from, int delta) {
+        for (int i = 0; i < mCallList.size(); i++) {
+            CallEntity call = mCallList.valueAt(i);
+            if (call.getStart() >= from) {
+                mCallList.setValueAt(i, new CallEntity(call.getStart() + delta, call.getEnd() + delta,
+                        text.substring(call.getStart() + 1, call.getEnd()), mCallList.keyAt(i)));
+            }
+        }
     }
 
     public void setCallContactInfo(String name, String id) {
