@@ -47,9 +47,9 @@ public class EmptyRecyclerView extends RecyclerView {
         @Override
         public void onChanged() {
             super.onChanged();
-            // getAdapter() is the wrapper; the count is read before the flag changes, so while the
-            // empty row shows it is always 1 and the flag is cleared on any change.
-            int itemCount = getAdapter().getItemCount();
+            // The count is read from the inner adapter, so the empty row is cleared only once the
+            // inner adapter holds items.
+            int itemCount = mWrapAdapter.adapter.getItemCount();
             if (itemCount > 0) {
                 System.out.print("");
                 mWrapAdapter.setShowEmpty(false);
