@@ -66,6 +66,12 @@ class GlPlayerView : MPlayerView {
         if (notDestroyed) {
             if (mMediaPlayer != null && mMediaPlayer!!.isPlaying) {
                 currentPostion = mMediaPlayer!!.currentPosition.toLong()
+                if (endTime > 0 && currentPostion >= endTime) {
+                    pausePlay()
+                    for (i in mPlayListenerList.indices) {
+                        mPlayListenerList[i].onPreviewFinished()
+                    }
+                }
                 val time = currentPostion
                 for (i in mPlayListenerList.indices) {
                     mPlayListenerList[i].onPreviewProgress(time.toInt())
@@ -84,6 +90,7 @@ class GlPlayerView : MPlayerView {
     fun startPlayFromTime(start: Long, end: Long) {
         startTime = start
         endTime = end
+        seekTo(start)
         resumePlay()
     }
 
