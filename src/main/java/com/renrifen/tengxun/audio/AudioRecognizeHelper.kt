@@ -17,7 +17,7 @@ open class AudioRecognizeHelper {
 
 
     /**
-     * When response is null nothing is reported, so neither success nor fail reaches the callback.
+     * When response is null, fail is reported to the callback.
      */
     private val mQCloudFlashRecognizerListener = QCloudFlashRecognizerListener { recognizer, response, exception ->
         Log.i("convertToAudio", "结果>$response")
@@ -37,6 +37,8 @@ open class AudioRecognizeHelper {
                     fail()
                 }
             }
+        } else {
+            mAudioRecognizeCallback?.fail()
         }
 
     }
