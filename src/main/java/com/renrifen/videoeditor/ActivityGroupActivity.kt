@@ -41,10 +41,11 @@ class ActivityGroupActivity :
 
     private fun initFragment() {
         val fm = supportFragmentManager
+        if (fm.findFragmentById(R.id.layoutFragmentGroup) != null) return
         val transaction = fm.beginTransaction()
         if (activityType.equals("1")) {
-            // Both branches pass the companion's newFragment, and add() runs on every initViews
-            // call with no saved-state check.
+            // Both branches pass the companion's newFragment, and add() runs only when the
+            // container holds no fragment yet.
             transaction.add(R.id.layoutFragmentGroup, VideoProducationFragment.newFragment)
         } else if (activityType.equals("2")) {
             transaction.add(R.id.layoutFragmentGroup, MyFragment.newFragment)
