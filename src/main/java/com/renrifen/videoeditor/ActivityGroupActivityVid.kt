@@ -50,8 +50,9 @@ class ActivityGroupActivityVid : MTitleVidBaseActivity<VidMyBaseViewModel, Activ
 
 
     private fun initFragment() {
-        // Adds the fragment on every onCreate path reaching here, so recreation after a
-        // configuration change can stack a second copy.
+        // Adds the fragment unless one was already restored into the container after a
+        // configuration change.
+        if (supportFragmentManager.findFragmentById(R.id.layoutFragmentGroup) != null) return
         val ft = supportFragmentManager.beginTransaction()
         if (activityType == "1") {
             ft.add(R.id.layoutFragmentGroup, VidVideoProducationFragmentVid.getNewFragment())
