@@ -48,6 +48,7 @@ class ExtractVideoMusicActivity :
     private var mVideoWidth = 0
     private var mVideoHeight = 0
     private var initMediaComplete = false
+    private var mLoadFrameTask: LoadFrameTask? = null
     override fun getLayoutId(): Int {
         return R.layout.activity_extract_video_music
     }
@@ -224,6 +225,7 @@ class ExtractVideoMusicActivity :
         super.onDestroy()
         // Progress tracking is stopped here so the posted runnable no longer touches the preview
         // after destroy.
+        mLoadFrameTask?.cancel(true)
         mMediaFile?.release()
         stopTrackPlayProgress()
 
@@ -302,9 +304,10 @@ class ExtractVideoMusicActivity :
         //每帧图片在预览界面的宽度
         val indicatorSize = binding.videoFramesView.getWidth() / FRAME_COUNT
 
-        LoadFrameTask(mMediaFile, FRAME_COUNT, indicatorSize, indicatorSize,
+        mLoadFrameTask = LoadFrameTask(mMediaFile, FRAME_COUNT, indicatorSize, indicatorSize,
             object : LoadFrameTask.OnLoadFrameListener {
                 override fun onFrameReady(ptsMs: Long, bitmap: Bitmap?) {
+                    if (isDestroyed) return
                     // Frames that fail to decode come back null and are skipped, so fewer than
                     // FRAME_COUNT thumbnails may appear.
                     bitmap?.let {
@@ -313,7 +316,8 @@ class ExtractVideoMusicActivity :
                 }
 
                 override fun onFinish() {}
-            }).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
+            })
+        mLoadFrameTask?.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
     }
 
     inner class VideoRangeChangedListener : VideoFrameListView.OnVideoRangeChangedListener {
