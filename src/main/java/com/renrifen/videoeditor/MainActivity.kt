@@ -175,6 +175,11 @@ class MainActivity : MTitleBaseActivity<MainViewModel, ActivityMainBinding>() {
         }
     }
 
+    override fun onPause() {
+        handler.removeCallbacks(mCommentRunnable)
+        super.onPause()
+    }
+
     inner class CommentRunnable : Runnable {
         override fun run() {
             // The share count is moved to 2 before the dialog appears, so later resumes do not
