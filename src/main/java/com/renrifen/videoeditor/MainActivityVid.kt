@@ -208,4 +208,9 @@ class MainActivityVid : MTitleVidBaseActivity<VidMainBaseViewModel, ActivityMain
         }
     }
 
+    override fun onPause() {
+        handler.removeCallbacks(mCommentRunnable)
+        super.onPause()
+    }
+
 }
