@@ -59,11 +59,13 @@ class ProductionListActivity :
         // indexes from the adapter stay valid only against the latest query. This runs after
         // initViews, because the adapter must already exist.
         mVideoList = VideoEditDBManage.getDBManage().queryVideoList(videoType)
-        // On an empty result the adapter keeps its old data and only the empty hint is shown.
+        // On an empty result the adapter is cleared and the empty hint is shown.
         if (mVideoList != null && mVideoList.size > 0) {
             mRecordScreenVideoAdapter.setData(mVideoList)
             mRecordScreenVideoAdapter.notifyDataSetChanged()
         } else {
+            mRecordScreenVideoAdapter.setData(mVideoList)
+            mRecordScreenVideoAdapter.notifyDataSetChanged()
             binding.mEmptyLayout.showHint(EmptyConfig.createNewInstance("什么都没有哟", R.mipmap.empty_data))
         }
         // The spinner is stopped on both the empty and the non-empty path, so a pull-to-refresh
