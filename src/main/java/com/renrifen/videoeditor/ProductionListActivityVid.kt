@@ -66,12 +66,13 @@ class ProductionListActivityVid : MTitleVidBaseActivity<VidVideoProducationBaseV
         // Re-queries the database on every call, so a pull-to-refresh replaces the list instead of
         // merging into it.
         mVideoList = VideoEditDBManage.getDBManage().queryVideoList(videoType)
-        // When the query returns empty, the adapter keeps whatever it last showed; only the empty
-        // hint is added.
+        // When the query returns empty, the adapter is cleared and the empty hint is added.
         if (mVideoList != null && mVideoList!!.size > 0) {
             mRecordScreenVideoAdapter!!.setData(mVideoList)
             mRecordScreenVideoAdapter!!.notifyDataSetChanged()
         }else{
+            mRecordScreenVideoAdapter!!.setData(mVideoList)
+            mRecordScreenVideoAdapter!!.notifyDataSetChanged()
             binding.mEmptyLayout.showHint(EmptyConfig.createNewInstance("什么都没有哟",R.mipmap.empty_data))
         }
         // Cleared on both branches so the refresh spinner stops even when nothing was found.
