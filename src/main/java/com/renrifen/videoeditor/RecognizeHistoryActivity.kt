@@ -19,11 +19,13 @@ class RecognizeHistoryActivity : MTitleVidBaseActivity<RecognizeHistoryGroupView
         setViewModel(RecognizeHistoryGroupViewModel())
         setToolBarTitle("历史记录")
         val fragmentManager = supportFragmentManager
-        val transaction = fragmentManager.beginTransaction()
-        // Added on every initVidViews call, so a recreated activity can stack a second fragment
-        // over one restored by the fragment manager.
-        transaction.add(R.id.layoutFragmentGroup, RecognizeHistoryFragment())
-        transaction.commit()
+        if (fragmentManager.findFragmentById(R.id.layoutFragmentGroup) == null) {
+            val transaction = fragmentManager.beginTransaction()
+            // Added only when the container is empty, so a fragment restored by the
+            // fragment manager after recreation is kept as the only one.
+            transaction.add(R.id.layoutFragmentGroup, RecognizeHistoryFragment())
+            transaction.commit()
+        }
     }
 
     override fun initVidData() {
