@@ -102,8 +102,8 @@ class ShortVideoParseActivity : MTitleBaseActivity<ShortVideoParseViewModel, Act
                 R.id.btnSave -> //保存视频
                     isSaveEdit = false
             }
-            // The branch is taken when the storage permission is already held, going straight to
-            // the ad dialog or saving.
+            // lacksPermissions is true when every permission is held, so this branch is taken when
+            // the storage permission is missing; otherwise it goes straight to the ad dialog or saving.
             if (!PermissionsUtils.lacksPermissions(activity.application, permissions)) {
                 // A true result leads to a dialog that points the user to system settings instead
                 // of asking again.
@@ -163,9 +163,12 @@ class ShortVideoParseActivity : MTitleBaseActivity<ShortVideoParseViewModel, Act
             override fun onResponse(response: HttpString) {
                 //获取解析结果
                 val content = response.str
-                // An empty body returns without dismissing the progress dialog or showing an
-                // error.
+                // An empty body dismisses the progress dialog and shows an error.
                 if (TextUtils.isEmpty(content)) {
+                    if (!isDownloadVideo) {
+                        AppProgressDialog.onDismiss()
+                    }
+                    ToastUtils.showToast("解析失败!")
                     return
                 }
                 try {
@@ -273,10 +276,9 @@ class ShortVideoParseActivity : MTitleBaseActivity<ShortVideoParseViewModel, Act
                 isDownloadVideo = false
                 //启动动视频编辑
                 if (isSaveEdit) {
-                    // The editor receives the converted file as the original and the already
-                    // deleted download path as the source.
+                    // The editor receives the converted file as both the original and the source.
                     VideoEditorManage.getInstance().getProcessParams().originalVideoPath=outPath
-                    VideoEditorManage.getInstance().getProcessParams().sourceVideoPath=sourceVideoPath
+                    VideoEditorManage.getInstance().getProcessParams().sourceVideoPath=outPath
                     VideoEditActivity.start(activity,outPath!!)
                     finish()
                 } else {
