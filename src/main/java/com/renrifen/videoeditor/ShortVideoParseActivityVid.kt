@@ -134,6 +134,9 @@ class ShortVideoParseActivityVid : MTitleVidBaseActivity<VidShortVideoParseBaseV
                         if (!isDownloadVideo) AppProgressDialog.onDismiss()
                         ToastUtils.showToast("解析失败!")
                     }
+                } else {
+                    if (!isDownloadVideo) AppProgressDialog.onDismiss()
+                    ToastUtils.showToast("解析失败!")
                 }
             }
 
@@ -249,9 +252,9 @@ class ShortVideoParseActivityVid : MTitleVidBaseActivity<VidShortVideoParseBaseV
                                 isDownloadVideo = false
                                 if (isSaveEdit) {
                                     VideoEditorManage.getInstance().getProcessParams().setOriginalVideoPath(path)
-                                    // The editor gets the converted file as the original path and
-                                    // the deleted download path as the source path.
-                                    VideoEditorManage.getInstance().getProcessParams().setSourceVideoPath(mSavePath)
+                                    // The editor gets the converted file as both the original path
+                                    // and the source path.
+                                    VideoEditorManage.getInstance().getProcessParams().setSourceVideoPath(path)
                                     VideoEditActivity.start(getActivity(), path!!)
                                     finish()
                                 } else {
