@@ -253,8 +253,8 @@ public class VideoCompositeActivity extends
     public void onBtnClick(View view) {
         int id = view.getId();
         if (id == R.id.btnAdd) {//添加
-            // The check is negated: ret is true when something is still missing, so a false value
-            // leads straight to the picker in the else branch further down.
+            // lacksPermissions is true when every permission is held, so a true value leads straight
+            // to the picker in the else branch further down.
             boolean ret = PermissionsUtils.lacksPermissions(getApplication(), permissions);
             if (!ret) {
                 // If the read permission was already asked for and refused, the user is sent
@@ -477,8 +477,8 @@ public class VideoCompositeActivity extends
 
                     MediaMetadataRetriever retr = new MediaMetadataRetriever();
                     // Metadata is read through a file descriptor built from the resolved path; a
-                    // path that cannot be opened throws, which the catch below swallows, leaving
-                    // the clips added before it in the list without a refresh.
+                    // path that cannot be opened throws, which the catch below reports after
+                    // refreshing the clips added before it.
                     retr.setDataSource(new FileInputStream(path).getFD());
                     String rotation = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
                     String width = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
@@ -486,10 +486,10 @@ public class VideoCompositeActivity extends
                     // Missing rotation metadata counts as 0.
                     int rotationInt = rotation == null ? 0 : Integer.parseInt(rotation);
                     Log.i("Test", "Rotation = " + rotationInt);
-                    // A clip stored at 90 degrees plays in the other orientation, so width and
+                    // A clip stored at 90 or 270 degrees plays in the other orientation, so width and
                     // height are swapped; a 1920x1080 clip with rotation 90 is stored as 1080 wide
-                    // and 1920 high. Other angles, such as 270, keep the stored order.
-                    if (rotationInt == 90) {
+                    // and 1920 high. Other angles, such as 180, keep the stored order.
+                    if (rotationInt == 90 || rotationInt == 270) {
                         videoComposite.setWidth(Integer.valueOf(height));
                         videoComposite.setHeight(Integer.valueOf(width));
                     } else {
@@ -504,6 +504,12 @@ public class VideoCompositeActivity extends
                 getBinding().mEmptyLayout.hideHint();
                 videoCompositeAdapter.notifyDataSetChanged();
             } catch (Exception e) {
+                Log.e("VideoComposite", "read video failed", e);
+                if (videoCompositeAdapter.getItemCount() > 0) {
+                    getBinding().mEmptyLayout.hideHint();
+                }
+                videoCompositeAdapter.notifyDataSetChanged();
+                ToastUtils.showToast("视频读取失败");
             }
 
         } else if (requestCode == VIDEO_CLIP_CODE && resultCode == RESULT_OK) {
