@@ -314,7 +314,10 @@ public class VideoCompositeActivityVid extends MTitleVidBaseActivity<VidVideoCom
             registerForActivityResult(new ActivityResultContracts.PickMultipleVisualMedia(9), uris -> {
                 if (!uris.isEmpty()) {
                     try {
-                        for (int i = 0; i < uris.size(); i++) {
+                        int remain = 9 - vidVideoCompositeAdapter.getListData().size();
+                        boolean failed = false;
+                        for (int i = 0; i < uris.size() && i < remain; i++) {
+                            try {
                             VidVideoComposite vidVideoBeans = new VidVideoComposite();
                             String video = FileUtils.getPath(getApplication(), uris.get(i));
                             vidVideoBeans.setUrl(video);
@@ -346,11 +349,20 @@ public class VideoCompositeActivityVid extends MTitleVidBaseActivity<VidVideoCom
                             // whole batch.
                             vidVideoCompositeAdapter.addDataNoNotify(vidVideoBeans);
                             retr.release();
+                            } catch (Exception e) {
+                                Log.e("VideoComposite", "read clip failed", e);
+                                failed = true;
+                            }
                         }
                         ((ActivityVidVideoCompositeBinding) getBinding()).mEmptyLayout.hideHint();
                         vidVideoCompositeAdapter.notifyDataSetChanged();
+                        if (failed) {
+                            ToastUtils.showToast("部分视频无法读取");
+                        } else if (uris.size() > remain) {
+                            ToastUtils.showToast("最多选择9个视频");
+                        }
                     } catch (Exception e) {
-
+                        Log.e("VideoComposite", "add clips failed", e);
                     }
                 }
             });
