@@ -152,7 +152,7 @@ class VideoGraffitiActivity : BaseActivity<ActivityVideoGraffitiBinding>(), IMGT
         var videoHeight = mMediaFile!!.videoHeight
         // A video rotated by 90 degrees is shown with width and height swapped, so the ratio is
         // taken from the displayed orientation.
-        if (mMediaFile!!.videoRotation == 90) {
+        if (mMediaFile!!.videoRotation == 90 || mMediaFile!!.videoRotation == 270) {
             videoWidth = mMediaFile!!.videoHeight
             videoHeight = mMediaFile!!.videoWidth
         }
