@@ -51,6 +51,7 @@ class VideoToGifActivity : MTitleVidBaseActivity<VideoToGifViewModel, ActivityVi
 
     private var mMediaFile: PLMediaFile? = null;
     private var initMediaComplete: Boolean = false
+    private var mLoadFrameTask: LoadFrameTask? = null
 
     private var mVideoRotation: Int = 0;
     private var mVideoDuration: Int = 0
@@ -265,6 +266,7 @@ class VideoToGifActivity : MTitleVidBaseActivity<VideoToGifViewModel, ActivityVi
         super.onDestroy();
         // The media file is released here, so the thumbnail task and range view must not use it
         // after destroy.
+        mLoadFrameTask?.cancel(true)
         mMediaFile?.release();
         stopTrackPlayProgress()
         binding.preview.onDestroy()
@@ -274,7 +276,7 @@ class VideoToGifActivity : MTitleVidBaseActivity<VideoToGifViewModel, ActivityVi
         // Each of the FRAME_COUNT thumbnails gets an equal, square slice of the strip width; this
         // runs after layout so the width is known.
         val dstWidth: Int = binding.videoFramesView.width / FRAME_COUNT;
-        LoadFrameTask(mMediaFile, FRAME_COUNT, dstWidth, dstWidth, object : LoadFrameTask.OnLoadFrameListener {
+        mLoadFrameTask = LoadFrameTask(mMediaFile, FRAME_COUNT, dstWidth, dstWidth, object : LoadFrameTask.OnLoadFrameListener {
             override fun onFrameReady(ptsMs: Long, bitmap: Bitmap?) {
 
                 // A frame that fails to decode is skipped, so the strip may hold fewer than
@@ -286,7 +288,7 @@ class VideoToGifActivity : MTitleVidBaseActivity<VideoToGifViewModel, ActivityVi
 
             override fun onFinish() {
             }
-        }).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
+        }).apply { executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR) }
     }
 
     override fun onBackClick() {
