@@ -49,6 +49,7 @@ class VideoToMp3Activity :
     private var mVideoHeight: Int = 0
     private var initMediaComplete: Boolean = false
     private var mMediaFile: PLMediaFile? = null
+    private var mLoadFrameTask: LoadFrameTask? = null
     private var mSelectedEndMs: Long = 0
     private var dialogItemPosition = 0
 
@@ -283,6 +284,8 @@ class VideoToMp3Activity :
 
     override fun onDestroy() {
         super.onDestroy()
+        mLoadFrameTask?.cancel(true)
+        mLoadFrameTask = null
         if (mMediaFile != null) {
             mMediaFile!!.release()
         }
@@ -310,6 +313,7 @@ class VideoToMp3Activity :
             })
         // Runs on the shared thread pool so frame decoding does not queue behind other serial
         // AsyncTasks.
+        mLoadFrameTask = loadFrameTask
         loadFrameTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
     }
 
