@@ -160,9 +160,9 @@ public class WordToPdfActivity extends MTitleVidBaseActivity<VidVideoCompositeBa
                 String fileFormat = FileUtils.parseFormat(essFileAbsolutePath);
                 // The check is a substring search in one concatenated string. Any extension that
                 // is a substring of it passes, for example "DOC" inside ".DOCX" or ".PPT" inside
-                // ".PPTX". ".XLSX" and ".PPT" without the X are still matched through that
+                // ".PPTX". ".XLS" and ".PPT" without the X are still matched through that
                 // overlap.
-                if (".PDF.PPTX.DOCX.XLS.DOC".indexOf(fileFormat.toUpperCase()) > -1) {
+                if (".PDF.PPTX.DOCX.XLSX.DOC".indexOf(fileFormat.toUpperCase()) > -1) {
                     WordPreviewActivity.start(getActivity(), essFileAbsolutePath);
                 } else {
                     ToastUtils.showToast("请选择文档文件");
@@ -298,7 +298,10 @@ public class WordToPdfActivity extends MTitleVidBaseActivity<VidVideoCompositeBa
                 // that. The sleep happens only when the screen is still open.
                 if (isUpdateList) {
                     Thread.sleep(500);
-                    handler.sendEmptyMessage(2);
+                    Handler h = handler;
+                    if (h != null) {
+                        h.sendEmptyMessage(2);
+                    }
                 }
             } catch (InterruptedException e) {
                 e.printStackTrace();
@@ -344,11 +347,12 @@ public class WordToPdfActivity extends MTitleVidBaseActivity<VidVideoCompositeBa
                     PDFSelectedEntity fileInfoFromFile = PDFUtil.getFileInfoFromFile(currentFile);
                     // handler is set to null in onDestroy while this thread may still be running.
                     // The check avoids posting to it after that.
-                    if (handler != null) {
+                    Handler h = handler;
+                    if (h != null) {
                         Message message = new Message();
                         message.what = 1;
                         message.obj = fileInfoFromFile;
-                        handler.sendMessage(message);
+                        h.sendMessage(message);
                     }
                 }
             }
@@ -359,7 +363,7 @@ public class WordToPdfActivity extends MTitleVidBaseActivity<VidVideoCompositeBa
      * Created on the main thread, so the found-file messages from MyThread are handled here on the
      * UI thread. Only that thread touches mMediaList and the adapter.
      */
-    Handler handler = new Handler() {
+    volatile Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
