@@ -173,7 +173,8 @@ public class OnlineMusicAdapter extends RecyclerView.Adapter {
                         if (position != 0 && mCachePosition == position && duration != 0) {
                             // Milliseconds back to pixels: 60000 ms on a 600 px wave of 240000 ms
                             // gives offset 150.
-                            mScrollX[position] = mCacheStartTime * viewHolder.musicWave.getMusicLayoutWidth() / duration;
+                            mScrollX[position] = (int) ((long) mCacheStartTime * viewHolder.musicWave.getMusicLayoutWidth() / duration);
+                            mCachePosition = -1;
                             // Posted so the scroll runs after layout, when the scroll view can
                             // accept the offset.
                             viewHolder.scrollBar.post(new Runnable() {
