@@ -86,13 +86,13 @@ open class AddLocalVideoFragment : VidBaseFragment<AddLocalVideoViewModel, Fragm
                     file.delete()
                     FileUtils.copy(requireActivity().application, uri, file.path)
                     // Both the cached copy and the resolved original path are passed on; a null
-                    // path throws here.
+                    // path falls back to the cached copy.
                     var path = FileUtils.getPath(requireActivity(), uri)
                     // Dialog dismissal and navigation must run on the main thread after the IO
                     // work.
                     withContext(Dispatchers.Main){
                         AppProgressDialog.onDismiss()
-                        LocalExtractHandlerActivity.start(requireActivity(),file.path,path!!)
+                        LocalExtractHandlerActivity.start(requireActivity(),file.path,path ?: file.path)
                     }
                 }
             }
