@@ -248,6 +248,12 @@ public class OnlineMusicFragment extends BaseFragment<OnlineMusicViewModel, Frag
     }
 
     @Override
+    public void onDestroy() {
+        removeRunnable();
+        super.onDestroy();
+    }
+
+    @Override
     public void setListener() {
         getBinding().mRefreshLayout.setOnRefreshListener(mRefreshListener);
         getBinding().mRefreshLayout.setOnLoadMoreListener(mLoadMoreListener);
