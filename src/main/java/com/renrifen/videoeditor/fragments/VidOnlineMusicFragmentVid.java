@@ -200,7 +200,7 @@ public class VidOnlineMusicFragmentVid extends VidBaseFragment<VidOnlineMusicBas
     };
 
     public void AliyunCompeletBtn() {
-        if (mSelectMusic != null) {
+        if (mSelectMusic != null && !StringUtils.isEmpty(mSelectMusic.getPath())) {
             removeRunnable();
             MusicFileBean musicFileBean = new MusicFileBean();
             // Integer.valueOf throws NumberFormatException if the duration string is not numeric,
@@ -211,7 +211,7 @@ public class VidOnlineMusicFragmentVid extends VidBaseFragment<VidOnlineMusicBas
             musicFileBean.setDisplayName(mSelectMusic.getRingName());
             ((MusicSelectActivityVid) getActivity()).select(musicFileBean,false);
         } else {
-            // Shown when nothing was selected yet; nothing is sent to the activity.
+            // Shown when nothing was selected yet, or its download failed; nothing is sent to the activity.
             ToastUtils.showToast("请选择配音");
         }
     }
@@ -255,6 +255,12 @@ public class VidOnlineMusicFragmentVid extends VidBaseFragment<VidOnlineMusicBas
 
     public void removeRunnable() {
         mPlayHandler.removeCallbacks(mMusciRunnable);
+    }
+
+    @Override
+    public void onDestroy() {
+        removeRunnable();
+        super.onDestroy();
     }
 
     private Runnable mMusciRunnable = new Runnable() {
