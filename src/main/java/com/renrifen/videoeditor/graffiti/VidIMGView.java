@@ -102,6 +102,7 @@ public class VidIMGView extends View {
         paint.setColor(text.getColor());
         paint.setTextSize(Math.max(mImage.getWidth() / 12f, 24f));
         String[] lines = text.getText().split("\n");
+        if (lines.length == 0) return;
         float width = 1;
         for (String line : lines) {
             width = Math.max(width, paint.measureText(line));
