@@ -108,7 +108,11 @@ public class RecordAudioView extends LinearLayout {
          */
         @Override
         public void onRecordError(int code, String msg) {
-
+            isRecord = false;
+            tvStartRecording.setText("开始录音");
+            if (mDisposable != null && !mDisposable.isDisposed()) {
+                mDisposable.dispose();
+            }
         }
 
         /**
@@ -167,8 +171,8 @@ public class RecordAudioView extends LinearLayout {
             seconds = (int) (currentMilliseconds / 1000);
             currentMilliseconds = 0;
             // mDisposable is set by the interval started in onStartRecording; stopping without
-            // that callback having fired would hit a null here.
-            if (!mDisposable.isDisposed()) {
+            // that callback having fired finds no ticker here.
+            if (mDisposable != null && !mDisposable.isDisposed()) {
                 mDisposable.dispose();
             }
 
@@ -247,6 +251,19 @@ public class RecordAudioView extends LinearLayout {
      */
     public void reset() {
         tvRecordTime.setText("00:00:00");
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (isRecord) {
+            isRecord = false;
+            stopRecord();
+            tvStartRecording.setText("开始录音");
+        }
+        if (mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+        }
     }
 
     private void changeRed() {
