@@ -66,6 +66,7 @@ public class OnlineMusicViewModel extends ViewModel {
                             for (MusicEntity entity : list) {
                                 effectBodies.add(new EffectBody<MusicEntity>(entity, true));
                             }
+                            if (!LoadMore) mOnlineMusicList.clear();
                             mOnlineMusicList.addAll(effectBodies);
                             mRingAdapter.setData(mOnlineMusicList);
                             mRingAdapter.notifyDataSetChanged();
