@@ -70,6 +70,9 @@ public class VidOnlineMusicBaseViewModel extends BaseViewModel {
                             for (VidMusicEntity f : ls) {
                                 mlist.add(new EffectBody<>(f, true));
                             }
+                            if (!isLoadMore) {
+                                mOnlineMusicList.clear();
+                            }
                             mOnlineMusicList.addAll(mlist);
                             mRingAdapter.setData(mOnlineMusicList);
                             mRingAdapter.notifyDataSetChanged();
