@@ -52,6 +52,9 @@ public class MediaPlayerWrapper implements IMediaPlayer.OnCompletionListener, IM
         player.prepareAsync();
         // Assigned only after setup, so a throwing setDataSource keeps the previous player in
         // place.
+        if (mCurMediaPlayer != null) {
+            mCurMediaPlayer.release();
+        }
         mCurMediaPlayer = player;
     }
 
@@ -162,6 +165,7 @@ public class MediaPlayerWrapper implements IMediaPlayer.OnCompletionListener, IM
         if (mCallback != null) {
             mCallback.onVideoChanged();
         }
+        mCurMediaPlayer.setSurface(surface);
         mCurMediaPlayer.start();
     }
 
