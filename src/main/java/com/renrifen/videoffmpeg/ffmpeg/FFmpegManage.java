@@ -12,6 +12,8 @@ import VideoHandle.OnEditorListener;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.system.ErrnoException;
+import android.system.Os;
 
 import com.cydadex.libvid.interfaces.AppResultCallback;
 import com.cydadex.libvid.interfaces.VideoAppResultCallback;
@@ -140,10 +142,14 @@ public class FFmpegManage {
     }
 
     /**
-     * The export runs in a child shell that exits at once, so the variable does not reach this
-     * process or later ffmpeg runs.
+     * Sets the variable in this process's environment so later in-process ffmpeg runs see it.
      */
     public static void setFontConfigEnv() {
+        try {
+            Os.setenv("FONTCONFIG_FILE", "/sdcard/fonts/fonts.conf", true);
+        } catch (ErrnoException e) {
+            e.printStackTrace();
+        }
         runSystemCommand(new String[] {
                 "sh", "-c", "export FONTCONFIG_FILE=/sdcard/fonts/fonts.conf;echo $FONTCONFIG_FILE"
         }, null);
