@@ -72,6 +72,7 @@ class ExtractVideoMusicActivityVid :
     }
 
     private var mMediaFile: PLMediaFile? = null
+    private var mLoadFrameTask: LoadFrameTask? = null
 
     private fun initMedia() {
         mMediaFile = PLMediaFile(mVideoPath)
@@ -279,6 +280,7 @@ class ExtractVideoMusicActivityVid :
         super.onDestroy()
         // The media file is released here because the frame view and thumbnail task hold it while
         // the screen is alive.
+        mLoadFrameTask?.cancel(true)
         if (mMediaFile != null) mMediaFile!!.release()
         stopTrackPlayProgress()
         binding.preview.onDestroy()
@@ -290,17 +292,17 @@ class ExtractVideoMusicActivityVid :
         // FRAME_COUNT pixels gives zero-sized frames.
         val w = binding.videoFramesView.width / thumbnailCount
         val h = w
-        val task =
+        mLoadFrameTask =
             LoadFrameTask(mMediaFile, thumbnailCount, w, h, object : LoadFrameTask.OnLoadFrameListener {
                 override fun onFrameReady(ptsMs: Long, bitmap: Bitmap?) {
-                    if (bitmap != null) binding.videoFramesView.addBitmap(
+                    if (bitmap != null && !isDestroyed) binding.videoFramesView.addBitmap(
                         bitmap
                     )
                 }
 
                 override fun onFinish() {}
             })
-        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
+        mLoadFrameTask?.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
     }
 
     private inner class VideoLayoutOnGlobalLayoutListener :
