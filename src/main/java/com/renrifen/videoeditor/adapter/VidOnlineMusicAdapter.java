@@ -153,7 +153,8 @@ public class VidOnlineMusicAdapter extends RecyclerView.Adapter {
                         } else {
                             // Multiplying before dividing keeps integer precision. A start of
                             // 30000 on a 120000 ms track with a 600 px wave gives 150 px.
-                            mScrollX[finalPosition] = mCacheStartTime * musicHolder.musicWave.getMusicLayoutWidth() / duration;
+                            mScrollX[finalPosition] = (int) ((long) mCacheStartTime * musicHolder.musicWave.getMusicLayoutWidth() / duration);
+                            mCachePosition = -1;
                             musicHolder.scrollBar.post(new Runnable() {
                                 @Override
                                 public void run() {
