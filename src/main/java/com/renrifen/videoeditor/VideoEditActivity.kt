@@ -42,6 +42,7 @@ open class VideoEditActivity : MTitleVidBaseActivity<VidWatermarkClearBaseViewMo
     private var mVideoRotation = 0
     private var mVideoWidth = 0
     private var mMediaFile: PLMediaFile? = null
+    private var mLoadFrameTask: LoadFrameTask? = null
     private var initMediaComplete = false
     override fun initVidData() {
         showSuspensionBanner()
@@ -330,6 +331,7 @@ open class VideoEditActivity : MTitleVidBaseActivity<VidWatermarkClearBaseViewMo
 
     override fun onDestroy() {
         super.onDestroy()
+        mLoadFrameTask?.cancel(true)
         if (mMediaFile != null) {
             mMediaFile!!.release()
         }
@@ -342,7 +344,7 @@ open class VideoEditActivity : MTitleVidBaseActivity<VidWatermarkClearBaseViewMo
         // Each thumbnail is square, one tenth of the strip width, so the FRAME_COUNT frames fill
         // it.
         val size = width / FRAME_COUNT
-        LoadFrameTask(mMediaFile, FRAME_COUNT, size, size, object : LoadFrameTask.OnLoadFrameListener {
+        mLoadFrameTask = LoadFrameTask(mMediaFile, FRAME_COUNT, size, size, object : LoadFrameTask.OnLoadFrameListener {
             override fun onFrameReady(ptsMs: Long, bitmap: Bitmap?) {
                 if (bitmap != null)
                     binding.videoFramesView.addBitmap(bitmap)
@@ -350,7 +352,7 @@ open class VideoEditActivity : MTitleVidBaseActivity<VidWatermarkClearBaseViewMo
 
             override fun onFinish() {
             }
-        }).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
+        }).apply { executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR) }
     }
 
     override fun onBackClick() {

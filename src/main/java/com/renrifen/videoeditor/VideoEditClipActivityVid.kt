@@ -48,6 +48,7 @@ open class VideoEditClipActivityVid : MTitleVidBaseActivity<VidVideoEditClipBase
 	private val mHandler = Handler()
 	private var mVideoDuration = 0
 	private var mMediaFile: PLMediaFile? = null
+	private var mLoadFrameTask: LoadFrameTask? = null
 	protected var mVideoPath: String? = null // 要编辑的视频
 	override fun initVidData() {
 		showSuspensionBanner()
@@ -337,6 +338,7 @@ open class VideoEditClipActivityVid : MTitleVidBaseActivity<VidVideoEditClipBase
 
 	override fun onDestroy() {
 		super.onDestroy()
+		mLoadFrameTask?.cancel(true)
 		if (null != mMediaFile) mMediaFile!!.release()
 		stopTrackPlayProgress()
 		binding.preview.onDestroy()
@@ -346,14 +348,14 @@ open class VideoEditClipActivityVid : MTitleVidBaseActivity<VidVideoEditClipBase
 		// Square thumbnails, one per slot: a 1000 px strip with 10 frames gives 100 px thumbnails.
 		// This waits for layout because width is 0 before then.
 		val thumbnailSize = binding.videoFramesView.width / FRAME_COUNT
-		LoadFrameTask(mMediaFile, FRAME_COUNT, thumbnailSize, thumbnailSize, object : LoadFrameTask.OnLoadFrameListener {
+		mLoadFrameTask = LoadFrameTask(mMediaFile, FRAME_COUNT, thumbnailSize, thumbnailSize, object : LoadFrameTask.OnLoadFrameListener {
 			override fun onFrameReady(ptsMs: Long, bitmap: Bitmap?) {
 				// A null frame is skipped, so the strip can show fewer than FRAME_COUNT images.
 				if (bitmap != null) binding.videoFramesView.addBitmap(bitmap)
 			}
 
 			override fun onFinish() {}
-		}).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
+		}).apply { executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR) }
 	}
 
 	private inner class VideoLayoutOnGlobalLayoutListener : ViewTreeObserver.OnGlobalLayoutListener {
