@@ -2,6 +2,7 @@ package com.renrifen.videoeditor;
 
 import static com.renrifen.videoeditor.Videos.run;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,10 +15,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.belralix.hd.editor.TCVideoEditerActivity;
 import com.belralix.hd.editor.VideoEffectActivityVid;
+import com.belralix.hd.editor.dialogs.TextEditDialog;
 import com.belralix.hd.editor.media.PlayerManagerKit;
 import com.belralix.hd.editor.media.VideoEditerSDK;
 import com.belralix.hd.editor.media.VideoEditorManage;
+import com.belralix.hd.editor.widget.floatlayer.BubbleFloatLayerViewGroup;
 import com.belralix.videoclipeditviewtest.R;
+import com.google.android.material.tabs.TabLayout;
+import com.warkiz.widget.IndicatorSeekBar;
 import java.io.File;
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,10 +33,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The editor's 动效, 滤镜 and 贴纸 kits on a 640x360 video: what a kit keeps with 确定 is in the video that the
- * editor's 完成 makes, where and when it was put; what a later visit puts and leaves by back is not.
+ * editor's 完成 makes, where and when it was put; what a later visit puts and leaves by back is not. The 文字 kit's
+ * panel opens again on a text with that text's own style.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -122,6 +129,39 @@ public class EffectKitsTest {
         }
     }
 
+    @Test
+    public void textShadowTransparencyIsKeptWhenTheTextIsEditedAgain() throws Exception {
+        openEditor("red");
+        openKit(R.id.tv_text);
+        // the list's 添加: a text whose shadow has a colour, its transparency slider tapped at 70%
+        RecyclerView list = kit.get().findViewById(R.id.bubble_rv_list);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TextEditDialog panel = (TextEditDialog) ShadowDialog.getLatestDialog();
+        ((TextView) panel.findViewById(R.id.et_text)).setText("你好");
+        IndicatorSeekBar transparency = shadowTransparency(panel);
+        RecyclerView colours = panel.findViewById(R.id.recycleView_shadow_color);
+        colours.findViewHolderForAdapterPosition(1).itemView.performClick();
+        long t = SystemClock.uptimeMillis();
+        float y = transparency.getHeight() / 2f, x = transparency.getWidth() * 0.7f;
+        transparency.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        transparency.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        int left = transparency.getProgress();
+        assertEquals(70, left, 5);
+        panel.findViewById(R.id.tv_done).performClick();
+        Device.idle(300);
+        // the text's edit mark opens the panel again, the transparency where it was left
+        ViewGroup layer = ((BubbleFloatLayerViewGroup) kit.get().findViewById(R.id.bubble_text_container)).getOperationView(0);
+        View mark = layer.getChildAt(2); // the mark on the text's top right corner
+        float mx = (mark.getLeft() + mark.getRight()) / 2f, my = (mark.getTop() + mark.getBottom()) / 2f;
+        t = SystemClock.uptimeMillis();
+        layer.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, mx, my, 0));
+        layer.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, mx, my, 0));
+        TextEditDialog again = (TextEditDialog) ShadowDialog.getLatestDialog();
+        assertNotSame(panel, again);
+        // (kept as an alpha of 255 steps, so it may read one less)
+        assertEquals(left, shadowTransparency(again).getProgress(), 1);
+    }
+
     /** The editor on a plain video of the colour, as the 视频裁剪 tile leaves it (the editor is started by intent). */
     private void openEditor(String colour) throws Exception {
         Device.setUp();
@@ -178,6 +218,13 @@ public class EffectKitsTest {
             if (name.contentEquals(text.getText())) return list.getChildAt(i);
         }
         throw new AssertionError("no filter " + name);
+    }
+
+    /** The text panel's 阴影 page and its transparency slider. */
+    private static IndicatorSeekBar shadowTransparency(TextEditDialog panel) throws Exception {
+        ((TabLayout) panel.findViewById(R.id.tablayout_subtitle_color)).getTabAt(2).select();
+        Device.idle(300);
+        return panel.findViewById(R.id.seekbar_shadow_transparent);
     }
 
     /** The r, g, b of the pixel at x, y of the frame at the second. */
