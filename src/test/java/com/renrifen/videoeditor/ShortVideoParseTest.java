@@ -155,6 +155,21 @@ public class ShortVideoParseTest {
     }
 
     @Test
+    public void aVideoTakenDownBeforeTheSaveIsReportedAndNothingIsKept() throws Exception {
+        ShortVideoParseActivityVid parse = parsed(RAIN);
+        System.setProperty("serve.share.example/media/rain.mp4", "share.example/media/gone.mp4"); // the site answers 404
+        try {
+            parse.getBinding().btnSave.performClick();
+            waitFor(() -> ShadowToast.getLatestToast() != null);
+        } finally {
+            System.clearProperty("serve.share.example/media/rain.mp4");
+        }
+        assertEquals("下载失败!", ShadowToast.getTextOfLatestToast());
+        assertArrayEquals(new File[0], FileUtils.getSystemDir("ShortVideo").listFiles());
+        assertNull(shadowOf(parse).getNextStartedActivity());
+    }
+
+    @Test
     public void theSavePastTheDailyQuotaOffersVipAndAVipSavesOn() throws Exception {
         AdVidManage.getAdManage().getConfigAd().setFreeParseCount(1);
         ShortVideoParseActivityVid first = parsed(RAIN);
