@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J13: ads and the rating prompt, the config read from stubs/servers at consent, and the ad gates. */
+/** Ads and the rating prompt, the config read from stubs/servers at consent, and the ad gates. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     private static final String CONFIG = "serve.ads-config.example/editor/config.txt";

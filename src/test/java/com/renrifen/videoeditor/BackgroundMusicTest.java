@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J4, background music: the chosen range of a local song is mixed into a picked video, which keeps
+ * Background music: the chosen range of a local song is mixed into a picked video, which keeps
  * its own sound and length; a later track near a soundless video's end is placed and mixed in too.
  */
 @RunWith(RobolectricTestRunner.class)

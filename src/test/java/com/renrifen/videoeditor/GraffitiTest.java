@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J5: a doodle, a sticker and a photo put on a video, laid over every frame by ffmpeg. */
+/** A doodle, a sticker and a photo put on a video, laid over every frame by ffmpeg. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -109,7 +109,7 @@ public class GraffitiTest {
     @Test
     public void aPhoneVideoIsDrawnOnAsItIsShown() throws Exception {
         // stored 640x360 and tagged to be shown upright, 360x640, as a phone records
-        File dir = Files.createTempDirectory("j5").toFile(), in = new File(dir, "phone.mp4");
+        File dir = Files.createTempDirectory("graffiti").toFile(), in = new File(dir, "phone.mp4");
         assertEquals(0, run("ffmpeg", "-y", "-f", "lavfi", "-i", "testsrc=size=" + W + "x" + H + ":rate=25:duration=1",
                 "-pix_fmt", "yuv420p", dir + "/flat.mp4").waitFor());
         assertEquals(0, run("ffmpeg", "-y", "-i", dir + "/flat.mp4", "-c", "copy", "-metadata:s:v:0", "rotate=270", in.getPath()).waitFor());
@@ -127,7 +127,7 @@ public class GraffitiTest {
 
     @Test
     public void doodleStickerAndPhotoAreLaidOverTheWholeVideo() throws Exception {
-        File in = Files.createTempDirectory("j5").resolve("in.mp4").toFile();
+        File in = Files.createTempDirectory("graffiti").resolve("in.mp4").toFile();
         assertEquals(0, run("ffmpeg", "-y", "-f", "lavfi", "-i", "testsrc=size=" + W + "x" + H + ":rate=25:duration=2",
                 "-f", "lavfi", "-i", "sine=duration=2", "-pix_fmt", "yuv420p", "-shortest", in.getPath()).waitFor());
         VideoGraffitiActivityVid edit = open(in);

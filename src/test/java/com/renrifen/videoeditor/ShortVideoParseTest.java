@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
-/** J7: a shared link parsed by the local parse API (stubs/servers), its video or images downloaded and saved; the quota. */
+/** A shared link parsed by the local parse API (stubs/servers), its video or images downloaded and saved; the quota. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J1: the start, the privacy consent and the main screen's tabs. */
+/** The start, the privacy consent and the main screen's tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

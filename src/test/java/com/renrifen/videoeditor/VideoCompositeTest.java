@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J6: join videos. Picked clips are merged in list order at the first clip's shown size; a clip can be trimmed first. */
+/** Join videos. Picked clips are merged in list order at the first clip's shown size; a clip can be trimmed first. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoCompositeTest {
 
@@ -106,7 +106,7 @@ public class VideoCompositeTest {
 
     @Test
     public void joinsTheClipsInOrderWithTheFirstTrimmed() throws Exception {
-        File dir = Files.createTempDirectory("j6").toFile();
+        File dir = Files.createTempDirectory("join").toFile();
         VideoCompositeActivityVid screen = pick(video(dir, "a.mp4", "320x240", 2, true, 0), video(dir, "b.mp4", "640x360", 3, true, 0));
         VideoCompositeClipActivityVid clip = trim(screen, 0);
         // the right handle dragged to the middle: the first second stays
@@ -129,7 +129,7 @@ public class VideoCompositeTest {
 
     @Test
     public void anUprightFirstClipSetsTheSizeAClipTurnedInTrimFitsItAndAMuteClipDropsTheSound() throws Exception {
-        File dir = Files.createTempDirectory("j6").toFile();
+        File dir = Files.createTempDirectory("join").toFile();
         // ffmpeg's rotate=90 turns counterclockwise: Android's rotation 270, shown upright
         VideoCompositeActivityVid screen = pick(video(dir, "up.mp4", "320x240", 1, true, 90), video(dir, "mute.mp4", "320x240", 2, false, 0));
         // the landscape clip turned a quarter in its trim screen, nothing else changed

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J3: the home tile 视频裁剪 -> picker -> VideoEditActivity (cut, crop, rotate) -> FFmpeg -> success screen. */
+/** The home tile 视频裁剪 -> picker -> VideoEditActivity (cut, crop, rotate) -> FFmpeg -> success screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class VideoCutCropTest {
@@ -32,7 +32,7 @@ public class VideoCutCropTest {
 
     @BeforeClass
     public static void makeVideo() throws Exception {
-        video = new File(Files.createTempDirectory("j3").toFile(), "in.mp4");
+        video = new File(Files.createTempDirectory("cut").toFile(), "in.mp4");
         run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=320x240:rate=25:duration=6",
                 "-pix_fmt", "yuv420p", video.getPath());
         // as a phone records: stored landscape, tagged to be shown upright (240x320)

@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J8: speech to text from a shared link or a local video, the login and SVIP gates, the history. */
+/** Speech to text from a shared link or a local video, the login and SVIP gates, the history. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoToTextTest {
     private static final String LINK = "https://v.douyin.com/iRNBho5q";

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11: VIP and SVIP from 我的 -> 立即开通 (the order to the local WeChat Pay, the billing stand-in's answer, vip_record). */
+/** VIP and SVIP from 我的 -> 立即开通 (the order to the local WeChat Pay, the billing stand-in's answer, vip_record). */
 @RunWith(RobolectricTestRunner.class)
 public class VipPurchaseTest {
     private static final String CONFIG = "serve.ads-config.example/editor/config.txt";

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2: home tile -> picker -> mark the watermark -> cleared video on the success screen, kept in my works. */
+/** Home tile -> picker -> mark the watermark -> cleared video on the success screen, kept in my works. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class WatermarkClearTest {

@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10: WeChat sign-in from 我的 (the device's WeChat app, the local WeChat API, the order query on MariaDB), sign-out, deletion. */
+/** WeChat sign-in from 我的 (the device's WeChat app, the local WeChat API, the order query on MariaDB), sign-out, deletion. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WeChatLoginTest {
