@@ -102,9 +102,9 @@ class ShortVideoParseActivity : MTitleBaseActivity<ShortVideoParseViewModel, Act
                 R.id.btnSave -> //保存视频
                     isSaveEdit = false
             }
-            // lacksPermissions is true when every permission is held, so this branch is taken when
-            // the storage permission is missing; otherwise it goes straight to the ad dialog or saving.
-            if (!PermissionsUtils.lacksPermissions(activity.application, permissions)) {
+            // The branch is taken when the storage permission is missing; otherwise it goes straight
+            // to the ad dialog or saving.
+            if (!PermissionsUtils.hasPermissions(activity.application, permissions)) {
                 // A true result leads to a dialog that points the user to system settings instead
                 // of asking again.
                 if (PermissionCheck.PermissionValidation(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)){

@@ -253,9 +253,9 @@ public class VideoCompositeActivity extends
     public void onBtnClick(View view) {
         int id = view.getId();
         if (id == R.id.btnAdd) {//添加
-            // lacksPermissions is true when every permission is held, so a true value leads straight
-            // to the picker in the else branch further down.
-            boolean ret = PermissionsUtils.lacksPermissions(getApplication(), permissions);
+            // A true value (every permission held) leads straight to the picker in the else branch
+            // further down.
+            boolean ret = PermissionsUtils.hasPermissions(getApplication(), permissions);
             if (!ret) {
                 // If the read permission was already asked for and refused, the user is sent
                 // toward settings instead of being asked again.

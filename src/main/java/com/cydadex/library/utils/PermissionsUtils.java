@@ -10,7 +10,7 @@ public class PermissionsUtils {
     /**
      * Returns true when every given permission is granted, false as soon as one is missing.
      */
-    public static boolean lacksPermissions(Context context,String[] permissions){
+    public static boolean hasPermissions(Context context,String[] permissions){
         // An empty array skips the loop and yields true; checking stops at the first denied
         // permission.
         for (String permission : permissions) {

@@ -19,7 +19,7 @@ public class PermissionsUtils {
     /**
      * 判断权限是否已全部授予
      */
-    public static boolean lacksPermissions(Context mContext, String[] permissions) {
+    public static boolean hasPermissions(Context mContext, String[] permissions) {
         // Returns true when all permissions are granted, same as checkPermissions.
         return XXPermissions.isGranted(mContext, permissions);
     }

@@ -240,6 +240,6 @@ public class AdClickManage {
      */
     private boolean isCdCardPermission(Context context) {
         // True only when every permission in sdCardPermission is granted.
-        return AdPermissionsUtils.lacksPermissions(context, sdCardPermission);
+        return AdPermissionsUtils.hasPermissions(context, sdCardPermission);
     }
 }

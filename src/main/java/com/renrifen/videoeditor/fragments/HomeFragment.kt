@@ -179,9 +179,9 @@ class HomeFragment: BaseFragment<HomeViewModel, FragmentHomeBinding>() {
       }
       // Every remaining entry clears the shared editor state before a new task starts.
       VideoEditorManage.getInstance().reset()
-      // When lacksPermissions returns false, only the video permission request is made and nothing
+      // When hasPermissions returns false, only the video permission request is made and nothing
       // is opened on success. Otherwise the tap is dispatched by view id below.
-      if (!PermissionsUtils.lacksPermissions(activity!!.application, permissions)) {
+      if (!PermissionsUtils.hasPermissions(activity!!.application, permissions)) {
         PermissionApply.applyPermission(activity,
             PERMISSION_SDCARD_VIDEO_MESSAGE,
             String.format(PERMISSION_SDCARD_TASK_REFUSE_MESSAGE, StringUtils.getAppName(activity!!.application)),

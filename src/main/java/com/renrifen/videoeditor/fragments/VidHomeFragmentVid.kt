@@ -258,10 +258,10 @@ class VidHomeFragmentVid : VidBaseFragment<VidHomeBaseViewModel, FragmentVidHome
                     // edit, such as the music flag, does not carry into the new session.
                     VideoEditorManage.getInstance().reset()
 
-                    // When lacksPermissions returns false, the permission dialog is shown and the
+                    // When hasPermissions returns false, the permission dialog is shown and the
                     // method returns, so no picker launches on this click. The user has to tap
                     // again after the callback.
-                    if (!PermissionsUtils.lacksPermissions(requireActivity().getApplication(), permissions)) {
+                    if (!PermissionsUtils.hasPermissions(requireActivity().getApplication(), permissions)) {
                         PermissionApply.applyPermission(requireActivity(),PERMISSION_SDCARD_VIDEO_MESSAGE,
                             String.format(PERMISSION_SDCARD_TASK_REFUSE_MESSAGE, StringUtils.getAppName(requireActivity().getApplication())),object : AppResultCallback<Boolean> {
                                 override fun onSuccess(value: String?) {

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 
 public class AdPermissionsUtils {
     // 全部权限都已授予时返回true
-    public static boolean lacksPermissions(Context mContexts, String[] permissions) {
+    public static boolean hasPermissions(Context mContexts, String[] permissions) {
         boolean hasPermission = true;
         for (String permission : permissions) {
             hasPermission = true;
