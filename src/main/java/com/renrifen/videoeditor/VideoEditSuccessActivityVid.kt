@@ -62,7 +62,7 @@ class VideoEditSuccessActivityVid :
         initMedia()
         // Type 12 hides the save button and gives the share button the full row, with no right
         // margin. It also gets no "文件列表" action, which setVidListener relies on.
-        if (videoType == 12) {
+        if (videoType == VideoEditType.video_detail) {
             binding.btnSaveGallery.setVisibility(View.GONE)
             val layoutParams = binding.btnShare.getLayoutParams() as LinearLayout.LayoutParams
             layoutParams.rightMargin = 0
@@ -71,7 +71,7 @@ class VideoEditSuccessActivityVid :
             addRigthText("文件列表")
             // For type 11 the save button reads "保存到系统", the music icon is shown, and the share
             // button sends the file as music.
-            if (videoType == 11) {
+            if (videoType == VideoEditType.videoToMp3) {
                 binding.btnSaveGallery.setText("保存到系统")
                 binding.imageMusic.setVisibility(View.VISIBLE)
             }
@@ -107,7 +107,7 @@ class VideoEditSuccessActivityVid :
         binding.btnSaveGallery.setOnClickListener(BtnClickListener())
         // The right-hand view exists only when addRigthText ran, which is for every type except
         // 12.
-        if (videoType != 12) {
+        if (videoType != VideoEditType.video_detail) {
             getRightView(0).setOnClickListener(RightBtnClickListener())
         }
     }
@@ -200,7 +200,7 @@ class VideoEditSuccessActivityVid :
             play()
             // Type 11 keeps the preview's own layout and is not rescaled. Otherwise play() runs
             // before the preview is fitted to the area measured in onGlobalLayout.
-            if (videoType != 11) updateLayoutParams()
+            if (videoType != VideoEditType.videoToMp3) updateLayoutParams()
         }
 
         override fun onVideoStart() {}
@@ -259,7 +259,7 @@ class VideoEditSuccessActivityVid :
                 FileUtils.scanFile(filePath, getApplication())
                 ToastUtils.showToast("已保存!")
             } else if (vId == R.id.btnShare) {
-                if (videoType == 11) {
+                if (videoType == VideoEditType.videoToMp3) {
                     ShareUtil.shareMusic(getActivity(), File(filePath))
                 } else {
                     ShareUtil.shareVideo(getActivity(), File(filePath))
