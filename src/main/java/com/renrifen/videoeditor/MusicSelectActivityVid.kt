@@ -184,7 +184,7 @@ class MusicSelectActivityVid : MTitleVidBaseActivity<VidMusicSelectBaseViewModel
                 showMusicClipDialog()
             }
         } else {
-            setResult(RESULT_OK, Intent().putExtra("key1", musicFileBean as Parcelable))
+            setResult(RESULT_OK, Intent().putExtra("key1", musicFileBean))
             finish()
         }
     }
