@@ -383,8 +383,8 @@ public class TextEditDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int i1 = view.getId();
-        if (i1 == com.belralix.videoclipeditviewtest.R.id.tv_done) {
+        int id = view.getId();
+        if (id == com.belralix.videoclipeditviewtest.R.id.tv_done) {
             String text = binding.etText.getText().toString();
             // Empty text keeps the dialog open and shows a toast; the callback only ever receives
             // non-empty text.
@@ -397,7 +397,7 @@ public class TextEditDialog extends Dialog implements View.OnClickListener {
             }else {
                 ToastUtils.showToast("请输入字幕");
             }
-        } else if (i1 == com.belralix.videoclipeditviewtest.R.id.tv_cancel) {
+        } else if (id == com.belralix.videoclipeditviewtest.R.id.tv_cancel) {
             dismiss();
         }
     }
