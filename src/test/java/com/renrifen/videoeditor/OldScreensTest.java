@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** Old screens opened by intent, as another app or the shell would: sound to mp3, compress, coloured bands, GIF. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
-public class OldScreensATest {
+public class OldScreensTest {
     @Rule
     public TemporaryFolder dir = new TemporaryFolder();
 
