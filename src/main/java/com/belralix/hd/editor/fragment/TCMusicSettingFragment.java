@@ -83,18 +83,6 @@ public class TCMusicSettingFragment extends VideoEditBaseFragment implements Bas
     private long mDefaultWordEndTime ;
     private BgMediaPlayerWrapper mBgMediaPlayerWrapper = null;
 
-    /**
-     * The background player and the play-state listeners are set up here and released in
-     * onDestroyView.
-     */
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        mBgMediaPlayerWrapper = new BgMediaPlayerWrapper();
-
-        PlayerManagerKit.getInstance().addOnPlayStateLitener(this);
-        PlayerManagerKit.getInstance().addOnPreviewLitener(this);
-    }
 
 
     /**
@@ -220,17 +208,17 @@ public class TCMusicSettingFragment extends VideoEditBaseFragment implements Bas
     }
 
     /**
-     * Order matters: initView creates the list and adapter that initData, the listeners and the
-     * restore step rely on.
+     * The background player and the play-state listeners are set up here, with each view, and
+     * released in onDestroyView. Order matters: initView creates the list and adapter that
+     * initData, the listeners and the restore step rely on.
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if(mBgMediaPlayerWrapper == null){
-            mBgMediaPlayerWrapper = new BgMediaPlayerWrapper();
-            PlayerManagerKit.getInstance().addOnPlayStateLitener(this);
-            PlayerManagerKit.getInstance().addOnPreviewLitener(this);
-        }
+        mBgMediaPlayerWrapper = new BgMediaPlayerWrapper();
+
+        PlayerManagerKit.getInstance().addOnPlayStateLitener(this);
+        PlayerManagerKit.getInstance().addOnPreviewLitener(this);
         initView(view);
         initData();
         initRangeDurationChangeListener();
