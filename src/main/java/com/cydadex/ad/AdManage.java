@@ -128,16 +128,16 @@ public class AdManage {
                         // Runs on the main thread, so fields and SDK init are updated there.
                         if (!TextUtils.isEmpty(result)) {
                             try {
-                                JSONObject obj = new JSONObject(result);
                                 // A new object replaces the old config. The fixed defaults below
-                                // are set first, so they survive if a later required key is
-                                // missing and getX throws into the catch.
+                                // are set first, so they survive if the text is no JSON or a later
+                                // required key is missing and getX throws into the catch.
                                 mConfigAd = new ConfigAd();
                                 mConfigAd.setShowAd(isShowAd);
                                 mConfigAd.setWanJuanShowTime(WAN_JIAN_TIME);
                                 mConfigAd.setZhaoJianShowTime(LING_CHENG_TIME);
                                 mConfigAd.setSplashWanJuanShowTime(WAN_JIAN_TIME);
                                 mConfigAd.setSplashZhaoJianShowTime(LING_CHENG_TIME);
+                                JSONObject obj = new JSONObject(result);
                                 // The server value overrides the local date check.
                                 mConfigAd.setShowAd(obj.getBoolean("isShowAd"));
                                 //adPlatform 为可选参数
