@@ -67,6 +67,7 @@ class MainActivity : MTitleBaseActivity<MainViewModel, ActivityMainBinding>() {
     }
 
     override fun setListener() {
+        binding.navigation.setOnNavigationItemSelectedListener(MyNavigationItemSelectedListener())
     }
 
     private inner class MyNavigationItemSelectedListener :
