@@ -22,8 +22,9 @@ public class MediaPart {
 
     public int getVideDuration() {
         // A stored duration of 999 ms or less counts as unset, so the value is the time elapsed
-        // since startTime instead, e.g. startTime 10000 read at 12500 gives 2500.
-        return  videDuration<=999? (int) (System.currentTimeMillis() - startTime):videDuration;
+        // since startTime instead, e.g. startTime 10000 read at 12500 gives 2500; a part whose
+        // startTime is unset keeps its stored duration.
+        return  videDuration<=999 && startTime > 0? (int) (System.currentTimeMillis() - startTime):videDuration;
     }
 
     public void setVideDuration(int videDuration) {

@@ -23,8 +23,8 @@ public class VidMediaPart {
 
     public int getVideDuration() {
         // A stored duration of 999 ms or less counts as unset, so the time elapsed since startTime
-        // is returned instead.
-        if(videDuration > 999) {
+        // is returned instead, unless startTime is unset too.
+        if(videDuration > 999 || startTime <= 0) {
             return videDuration;
         } else {
             return (int) (System.currentTimeMillis() - startTime);
