@@ -9,6 +9,7 @@ import com.cydadex.libvid.R;
 import com.cydadex.libvid.databinding.ImageSelectGridItemBinding;
 import com.cydadex.libvid.image.ImageLoader;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -48,12 +49,12 @@ public class ImageSelectGridAdapter extends ListBaseAdapter<String> {
 
 
     /**
-     * Strips the add cell from the live list before returning it, so the grid loses that cell
-     * until a delete puts it back.
+     * The images without the add cell, as a copy, so the grid keeps that cell.
      */
     public List<String> getImages() {
-        removeAddIcon();
-        return getListData();
+        List<String> images = new ArrayList<>(getListData());
+        images.remove(ADD_ICON_STRING);
+        return images;
     }
 
     private void removeImage(String data) {
