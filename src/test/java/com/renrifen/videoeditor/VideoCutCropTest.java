@@ -84,6 +84,14 @@ public class VideoCutCropTest {
         assertSame(frame(phone.getPath(), 0, "crop=" + size[0] + ":" + size[1]), frame(out, 0, "null"));
     }
 
+    @Test
+    public void closesWhenLeftBeforeItsPreviewIsShown() {
+        // no surface is given: the player was never made
+        VideoEditActivity editor = Robolectric.buildActivity(VideoEditActivity.class, new Intent().putExtra("key1", video.getPath()))
+                .setup().pause().stop().destroy().get();
+        assertTrue(editor.isDestroyed());
+    }
+
     /** Taps the home tile, picks the video and waits for the edit screen to show it. */
     private VideoEditActivity openEditor(File video) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);

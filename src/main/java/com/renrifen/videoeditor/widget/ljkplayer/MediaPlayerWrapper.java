@@ -28,8 +28,8 @@ public class MediaPlayerWrapper implements IMediaPlayer.OnCompletionListener, IM
     }
 
     public void prepare() throws IOException {
-        // A null or empty source list leaves mCurMediaPlayer unset, so later calls that use it
-        // without a null check will throw.
+        // A null or empty source list leaves mCurMediaPlayer unset; play, start, seek, looping and
+        // release then do nothing.
         if (mSrcList == null || mSrcList.size() <= 0) {
             return;
         }
@@ -59,13 +59,15 @@ public class MediaPlayerWrapper implements IMediaPlayer.OnCompletionListener, IM
     }
 
     public void play() {
-        mCurMediaPlayer.start();
+        if (mCurMediaPlayer != null) {
+            mCurMediaPlayer.start();
+        }
     }
 
     public void start() {
-        // Skips playback while the surface is not valid, so nothing is drawn to a destroyed
-        // surface and onVideoStart is not sent.
-        if (!surface.isValid()) {
+        // Skips playback with no player or while the surface is not valid, so nothing is drawn to
+        // a destroyed surface and onVideoStart is not sent.
+        if (mCurMediaPlayer == null || !surface.isValid()) {
             return;
         }
         mCurMediaPlayer.start();
@@ -75,7 +77,9 @@ public class MediaPlayerWrapper implements IMediaPlayer.OnCompletionListener, IM
     }
 
     public void setLooping(boolean loop) {
-        mCurMediaPlayer.setLooping(loop);
+        if (mCurMediaPlayer != null) {
+            mCurMediaPlayer.setLooping(loop);
+        }
     }
 
     public void setSpeed(float speed) {
@@ -121,7 +125,9 @@ public class MediaPlayerWrapper implements IMediaPlayer.OnCompletionListener, IM
     }
 
     public void seekTo(int timePos) {
-        mCurMediaPlayer.seekTo(timePos);
+        if (mCurMediaPlayer != null) {
+            mCurMediaPlayer.seekTo(timePos);
+        }
     }
 
     public boolean isPlaying() {
@@ -171,14 +177,16 @@ public class MediaPlayerWrapper implements IMediaPlayer.OnCompletionListener, IM
 
 
     /**
-     * stop and release assume prepare created a player.
+     * stop assumes prepare created a player; release does nothing if none was created.
      */
     public void stop() {
         mCurMediaPlayer.stop();
     }
 
     public void release() {
-        mCurMediaPlayer.release();
+        if (mCurMediaPlayer != null) {
+            mCurMediaPlayer.release();
+        }
     }
 
     @Override

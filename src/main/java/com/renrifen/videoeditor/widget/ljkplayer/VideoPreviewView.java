@@ -65,8 +65,7 @@ public class VideoPreviewView extends SurfaceView implements MediaPlayerWrapper.
     }
 
     /**
-     * Stops only if playing, then releases; calling it before prepare has run will throw in the
-     * wrapper.
+     * Stops only if playing, then releases; before prepare has run there is nothing to release.
      */
     public void onDestroy() {
         if (mMediaPlayer != null) {
