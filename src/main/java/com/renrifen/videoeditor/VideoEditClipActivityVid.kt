@@ -24,6 +24,7 @@ import com.cydadex.libvid.utils.FileUtils
 import com.cydadex.libvid.utils.StringUtils
 import com.cydadex.libvid.utils.ToastUtils
 import com.qiniu.pili.droid.shortvideo.PLMediaFile
+import com.belralix.hd.editor.TCVideoEditerActivity
 import com.belralix.hd.editor.media.VideoEditerSDK
 import com.belralix.hd.editor.media.VideoEditorManage
 import com.belralix.hd.editor.utils.LoadFrameTask
@@ -231,6 +232,9 @@ open class VideoEditClipActivityVid : MTitleVidBaseActivity<VidVideoEditClipBase
 				// intermediate. sourceVideoPath is the keyframed result.
 				VideoEditorManage.getInstance().processParams.originalVideoPath = path
 				VideoEditorManage.getInstance().processParams.sourceVideoPath = value
+				// The editor works on these paths; this screen closes, so back skips it.
+				TCVideoEditerActivity.start(activity)
+				finish()
 			}
 
 			override fun onProgress(value: Int) {

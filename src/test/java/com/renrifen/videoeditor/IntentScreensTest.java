@@ -206,6 +206,20 @@ public class IntentScreensTest {
         assertEquals(3.0, Double.parseDouble(run("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", cut)), 0.3);
     }
 
+    /** The clip screen's 下一步 hands the video to the effect editor and closes. */
+    @Test
+    public void editClipOpensTheEffectEditorWithTheVideo() throws Exception {
+        String video = video(320, 240, 2);
+        VideoEditClipActivityVid clip = Device.open(VideoEditClipActivityVid.class, new Intent().putExtra("key1", video));
+        clip.getRightView(0).performClick();
+        Intent editor = Device.waitForStart(clip);
+        assertEquals(TCVideoEditerActivity.class.getName(), editor.getComponent().getClassName());
+        assertTrue(clip.isFinishing());
+        assertEquals(video, VideoEditorManage.getInstance().getProcessParams().getOriginalVideoPath());
+        String keyframed = VideoEditorManage.getInstance().getProcessParams().getSourceVideoPath();
+        assertEquals(2.0, Double.parseDouble(run("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", keyframed)), 0.3);
+    }
+
     /** The media picker lists the device's videos and opens the task it was opened for with the one picked. */
     @Test
     public void mediaSelectOpensItsTaskWithThePickedVideo() throws Exception {
