@@ -7,8 +7,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.target.SimpleTarget
-import com.bumptech.glide.request.transition.Transition
 import com.renrifen.videoeditor.adapter.ShortImageParseAdapter
 import com.renrifen.videoeditor.databinding.ActivityShortImageParseBinding
 import com.renrifen.videoeditor.viewmodel.ShortImageParseViewModel
@@ -76,17 +74,26 @@ class ShortImageParseActivityVid : MTitleVidBaseActivity<ShortImageParseViewMode
         binding.btnSave.setOnClickListener {
             AppProgressDialog.showDialog(this,"保存中...")
             lifecycleScope.launch(Dispatchers.IO) {
-                // save() only starts a Glide load. Each file is written later in onResourceReady,
-                // so this loop can end before any image is on disk.
-                adapter.mData.forEach {
-                    SaveImageGallery(it, application).save()
-                    delay(100)
+                // save() returns once its image is loaded and written; an image that can't be
+                // loaded stops the loop and the save is reported as failed.
+                val saved = try {
+                    adapter.mData.forEach {
+                        SaveImageGallery(it, application).save()
+                        delay(100)
+                    }
+                    true
+                } catch (e: Exception) {
+                    false
                 }
-                // A fixed pause. No per-image result is awaited before success is reported.
+                // A fixed pause before the result is shown.
                 delay(500)
                 // Dialogs and toasts must be shown on the main thread.
                 withContext(Dispatchers.Main){
                     AppProgressDialog.onDismiss()
+                    if (!saved) {
+                        ToastUtils.showToast("保存失败!")
+                        return@withContext
+                    }
                     ToastUtils.showToast("已保存到相册中!")
                     val msgAlert = AlertDialog.Builder(this@ShortImageParseActivityVid)
                     msgAlert.setTitle("保存成功")
@@ -114,23 +121,23 @@ class ShortImageParseActivityVid : MTitleVidBaseActivity<ShortImageParseViewMode
         var context: Context
     ) {
 
+        /**
+         * Waits for the image, so it must not run on the main thread; throws if it can't be loaded.
+         */
         fun save() {
-            Glide.with(context)
+            val resource = Glide.with(context)
                 .asBitmap()
                 .load(path)
-                .into(object : SimpleTarget<Bitmap>() {
-                    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                        // The name is the current time in milliseconds, so two images ready in the
-                        // same millisecond get the same name.
-                        val file = File(
-                            FileUtils.getSystemDir("ShortVideo"),
-                            System.currentTimeMillis().toString() + ".jpg"
-                        )
-                        BitmapUtil.saveBitmap(resource, file.path, Bitmap.CompressFormat.JPEG)
-                        // Without a media scan the new file may not appear in the gallery.
-                        FileUtils.scanFile(file.path, context)
-                    }
-                })
+                .submit()
+                .get()
+            // The name is the current time in milliseconds; the images are saved one after another.
+            val file = File(
+                FileUtils.getSystemDir("ShortVideo"),
+                System.currentTimeMillis().toString() + ".jpg"
+            )
+            BitmapUtil.saveBitmap(resource, file.path, Bitmap.CompressFormat.JPEG)
+            // Without a media scan the new file may not appear in the gallery.
+            FileUtils.scanFile(file.path, context)
         }
 
     }

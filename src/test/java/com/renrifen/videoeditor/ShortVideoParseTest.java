@@ -136,6 +136,16 @@ public class ShortVideoParseTest {
     }
 
     @Test
+    public void anImageSetWithAnImageTakenDownIsReportedAsNotSaved() throws Exception {
+        Intent open = new Intent().putExtra("imageJsonArray", "[\"https://share.example/media/park-1.jpg\",\"https://share.example/media/gone.jpg\"]");
+        ShortImageParseActivityVid images = Robolectric.buildActivity(ShortImageParseActivityVid.class, open).setup().get();
+        images.getBinding().btnSave.performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("保存失败!", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+    }
+
+    @Test
     public void linksThatCannotBeParsedAndTextsWithoutALinkAreRefused() throws Exception {
         ShortVideoClearWatermarkActivityVid screen = pasteScreen();
         assertNull(paste(screen, ""));
